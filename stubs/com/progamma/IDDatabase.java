@@ -12,13 +12,13 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.HashSet;
 
-public class IDDatabase
+public class IDDatabase implements java.io.Serializable
 {
   private static final HashSet<String> initialized = new HashSet<>();
   private final String url;
   private final String[] scripts;
-  private Connection conn;
-  private IDConnection idConn;
+  private transient Connection conn;
+  private transient IDConnection idConn;
 
   public IDDatabase(String url, String... scripts)
   {

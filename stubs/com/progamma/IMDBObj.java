@@ -38,12 +38,13 @@ public class IMDBObj implements Serializable
   // Clears the modified flags of a table (-1: all): rows are not tracked here, so nothing is pending
   public void ResetAllModified(int tbl) { }
 
-  // Takes the tables of src at the given offset, growing this IMDB as needed
-  public void AppendTables(IMDBObj src, int offset)
+  // Appends the tables of src after the ones filled so far, leaving out its first skip ones (the host's)
+  public void AppendTables(IMDBObj src, int skip)
   {
-    if (offset + src.DBSize() > DBSize()) set_DBSize(offset + src.DBSize());
-    for (int i = 0; i < src.DBSize(); i++) tables[offset + i] = src.tables[i];
-    FilledTo = Math.max(FilledTo, offset + src.DBSize());
+    int at = Math.max(DBSize(), FilledTo);
+    set_DBSize(at + src.DBSize() - skip);
+    for (int i = skip; i < src.DBSize(); i++) tables[at + i - skip] = src.tables[i];
+    FilledTo = DBSize();
   }
 
   public void TblTruncate(int tbl) { tables[tbl].Rows.clear(); }

@@ -1,6 +1,6 @@
 // Stand-in for the Instant Developer runtime's WebEntryPoint (not served by any registry): the application
-// object. A COM request creates a fresh application, fires its OnCommand event and answers with the screen as
-// plain HTML (the InDe web renderer is not rebuilt).
+// object, which lives in the HTTP session and ends with it. A COM request creates a fresh application, fires its
+// OnCommand event and answers with the screen as plain HTML (the InDe web renderer is not rebuilt).
 package com.progamma.is;
 
 import com.progamma.IDConnectionPool;
@@ -15,6 +15,8 @@ import jakarta.servlet.ServletContext;
 import jakarta.servlet.ServletException;
 import jakarta.servlet.http.HttpServletRequest;
 import jakarta.servlet.http.HttpServletResponse;
+import jakarta.servlet.http.HttpSessionBindingEvent;
+import jakarta.servlet.http.HttpSessionBindingListener;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -24,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-public class WebEntryPoint implements IWebEntryPoint, Serializable
+public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener, Serializable
 {
   public static IDConnectionPool Pool;
   public static ServerSessionManager SSManager;
@@ -72,15 +74,15 @@ public class WebEntryPoint implements IWebEntryPoint, Serializable
     }
     ServletContext ctx = req.getServletContext();
     WebEntryPoint app = NewApplication(ctx.getInitParameter("ApplicationClass"), ctx.getRealPath("/"));
-    try
-    {
-      for (String k : req.getParameterMap().keySet()) app.urlParams.put(k.toLowerCase(), req.getParameter(k));
-      app.OnCommand(new IDVariant(app.GetUrlParam("cmd")), new IDVariant(0L));
-      resp.setContentType("text/html; charset=UTF-8");
-      resp.getWriter().write(app.RenderScreen());
-    }
-    finally { app.End(); }
+    req.getSession().setAttribute("IDApplication", app);
+    for (String k : req.getParameterMap().keySet()) app.urlParams.put(k.toLowerCase(), req.getParameter(k));
+    app.OnCommand(new IDVariant(app.GetUrlParam("cmd")), new IDVariant(0L));
+    resp.setContentType("text/html; charset=UTF-8");
+    resp.getWriter().write(app.RenderScreen());
   }
+
+  // The session that holds the application has ended
+  public void valueUnbound(HttpSessionBindingEvent e) { End(); }
 
   public String GetUrlParam(String name) { String v = urlParams.get(name.toLowerCase()); return v == null ? "" : v; }
   public void set_UrlParam(String name, String value) { urlParams.put(name.toLowerCase(), value); }
