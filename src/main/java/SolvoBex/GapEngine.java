@@ -1,5 +1,7 @@
 package SolvoBex;
 
+import com.progamma.IDCachedRowSet;
+import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
@@ -57,10 +59,61 @@ public class GapEngine extends IDDocument
 		}
 	}
 
-	public GapResults getCachedResult(IDVariant idEmployee, IDVariant idTitolo) {
-		return RESULTSCACHE.get(idEmployee.stringValue()+";"+idTitolo.stringValue());
+	// Runs the queued commands in order and removes each one it has run. A command that cannot be rebuilt
+	// (or whose run fails) has been reported through ErrObj and is removed too: kept, it would be retried forever.
+	public int runCommandsQueue() {
+		try {
+			StringBuffer SQL=new StringBuffer();
+			SQL.append("select ");
+			SQL.append("  A.ID as RECID, ");
+			SQL.append("  A.COMMAND_STRING as RECCOMMSTRI ");
+			SQL.append("from ");
+			SQL.append("  QGAP_COMMANDS_QUEUE A ");
+			SQL.append("order by ");
+			SQL.append("  A.ID ");
+			IDCachedRowSet rowSet=MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
+			if (!rowSet.EOF()) rowSet.MoveNext();
+			while (!rowSet.EOF()) {
+				GapComputation v_GC=GapComputation.createFromCommandString(rowSet.Get("RECCOMMSTRI"), MainFrm, IMDB);
+				if (v_GC!=null)
+					v_GC.compute();
+				SQL=new StringBuffer();
+				SQL.append("delete from QGAP_COMMANDS_QUEUE where (ID = "+IDL.CSql(rowSet.Get("RECID"), 1, MainFrm.CustomQualibusObject.DBO())+")");
+				MainFrm.CustomQualibusObject.DBO().Execute(SQL);
+				rowSet.MoveNext();
+			}
+			rowSet.Close();
+			return 0;
+		}
+		catch (Exception e) {
+			MainFrm.ErrObj.ProcError("GapEngine", "runCommandsQueue", e);
+			return -1;
+		}
 	}
 
-	public int runCommandsQueue() { throw new UnsupportedOperationException("skeleton"); }
-	public int computeAllEmployees() { throw new UnsupportedOperationException("skeleton"); }
+	// Recomputes every active employee, all their functions
+	public int computeAllEmployees() {
+		try {
+			StringBuffer SQL=new StringBuffer();
+			SQL.append("select ");
+			SQL.append("  A.ID_DIPENDENTE as RECIDDIPENDE ");
+			SQL.append("from ");
+			SQL.append("  PER_ANAGRAFICA A ");
+			SQL.append("where (A.STATO = '1') ");
+			SQL.append("order by ");
+			SQL.append("  A.ID_DIPENDENTE ");
+			IDCachedRowSet rowSet=MainFrm.QualibusDBObject.DBO().OpenRS(SQL);
+			if (!rowSet.EOF()) rowSet.MoveNext();
+			while (!rowSet.EOF()) {
+				EmployeeGapComputation.create(rowSet.Get("RECIDDIPENDE"), new IDVariant(0L), MainFrm, IMDB).compute();
+				rowSet.MoveNext();
+			}
+			rowSet.Close();
+			return 0;
+		}
+		catch (Exception e) {
+			MainFrm.ErrObj.ProcError("GapEngine", "computeAllEmployees", e);
+			return -1;
+		}
+	}
 }
