@@ -331,6 +331,7 @@ public WebForm Show(int OpenAs) {
 			ObjectSearchCriteria v_KSC = null;
 			v_KSC = new ObjectSearchCriteria(MainFrm, IMDB);
 			v_KSC.setTYPE(new IDVariant(type));
+			v_KSC.SetOtherPropByIndex(1, objects);
 			return v_KSC;
 		} catch(Exception _e) {
 			MainFrm.ErrObj.ProcError("ObjectSearchCriteria","create",_e);
