@@ -1,15 +1,14 @@
 package SolvoBex;
 
-import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
-import com.progamma.doc.IDCollection;
 import com.progamma.is.WebForm;
 
-// SKELETON: to be written
+// The form of a new training event: only its in-memory table is declared here
 public class FormazioneCreatorForm extends WebForm
 {
-	public static void ImdbInit(IMDBObj IMDB) {}
+	public static void ImdbInit(IMDBObj IMDB) {
+		IMDB.set_TblNumField(IMDBDef1.PQRY_FORMAZCREATO,4);
+	}
+
 	public FormazioneCreatorForm(MyWebEntryPoint w) { super(w, "FormazioneCreatorForm"); }
-
-
 }

@@ -158,12 +158,12 @@ public class MyGlb extends Glb {
 	//Ripristina lo shift delle costanti delle form letto dallo stream
  	public static void readObject(WebEntryPoint MainFrm, ObjectInputStream in) throws Exception {
  		
- 		if (FRM_OFFSET != 0) {
+ 		if (FRM_OFFSET != -1) {
  			FRM_OFFSET = -FRM_OFFSET;//Annulla lo shift attuale , se c'e'
  			ShiftStaticConst(MainFrm);
  		}
  		FRM_OFFSET = in.readInt();
- 		ShiftStaticConst(MainFrm);
+ 		if (FRM_OFFSET != -1) ShiftStaticConst(MainFrm);
  	}
  	
  	public static void writeObject(WebEntryPoint MainFrm, ObjectOutputStream out) throws Exception {
