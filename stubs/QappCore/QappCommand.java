@@ -36,8 +36,6 @@ public class QappCommand extends QappDoc
     return 0;
   }
 
-  public IDVariant GetData(String tag) { return GetPropDirect(GetMD().PropByTag(tag).Index); }
-
   public int initialize() { return 0; }
   public int execute() { return 0; }
 }

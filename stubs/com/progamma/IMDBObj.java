@@ -33,7 +33,6 @@ public class IMDBObj implements Serializable
   public void set_TblNumField(int tbl, int n) { tables[tbl].NumField = n; }
   public int TblNumField(int tbl) { return tables[tbl].NumField; }
   public void set_Version(int v) { version = v; }
-  public int Version() { return version; }
 
   // Clears the modified flags of a table (-1: all): rows are not tracked here, so nothing is pending
   public void ResetAllModified(int tbl) { }

@@ -1,6 +1,5 @@
 package SolvoBex;
 
-import com.progamma.IDCachedRowSet;
 import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
@@ -87,14 +86,7 @@ public class FormazioneGapComputation extends GapComputation
 			SQL.append("from ");
 			SQL.append("  V_QGAP_FORMAZIONI A ");
 			SQL.append("where (A.ID_EVENTO = "+IDL.CSql(getIDEVENTO(), 1, MainFrm.CustomQualibusObject.DBO())+") ");
-			IDCachedRowSet rowSet=MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
-			if (!rowSet.EOF()) rowSet.MoveNext();
-			while (!rowSet.EOF()) {
-				computeEmployee(rowSet.Get("RECIDDIPENDE"), new IDVariant(0L));
-				rowSet.MoveNext();
-			}
-			rowSet.Close();
-			return 0;
+			return computeEmployees(SQL, new IDVariant(0L));
 		}
 		catch (Exception e) {
 			MainFrm.ErrObj.ProcError("FormazioneGapComputation", "compute", e);

@@ -1,6 +1,5 @@
 package SolvoBex;
 
-import com.progamma.IDCachedRowSet;
 import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
@@ -89,14 +88,7 @@ public class FunzioneGapComputation extends GapComputation
 			SQL.append("  inner join PER_DIPENDENTI_FUNZIONI B on B.ID_DIPENDENTE = A.ID_DIPENDENTE ");
 			SQL.append("where (A.STATO = '1') ");
 			SQL.append("and   (B.ID_FUNZIONE = "+IDL.CSql(getIDFUNZIONE(), 1, MainFrm.QualibusDBObject.DBO())+") ");
-			IDCachedRowSet rowSet=MainFrm.QualibusDBObject.DBO().OpenRS(SQL);
-			if (!rowSet.EOF()) rowSet.MoveNext();
-			while (!rowSet.EOF()) {
-				computeEmployee(rowSet.Get("RECIDDIPENDE"), getIDFUNZIONE());
-				rowSet.MoveNext();
-			}
-			rowSet.Close();
-			return 0;
+			return computeEmployees(SQL, getIDFUNZIONE());
 		}
 		catch (Exception e) {
 			MainFrm.ErrObj.ProcError("FunzioneGapComputation", "compute", e);

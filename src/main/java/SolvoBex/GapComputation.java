@@ -1,5 +1,6 @@
 package SolvoBex;
 
+import com.progamma.IDCachedRowSet;
 import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
@@ -73,6 +74,18 @@ public class GapComputation extends IDDocument
 	public int compute() {
 		MainFrm.DTTObj.Add(new IDVariant("ABSTRACT").stringValue(), new IDVariant(999L).intValue(), new IDVariant(1L).intValue());
 		return -1;
+	}
+
+	// Computes each employee the query gives (RECIDDIPENDE), for the function (0: all their functions)
+	public int computeEmployees(StringBuffer SQL, IDVariant idFunzione) throws Exception {
+		IDCachedRowSet rowSet=MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
+		if (!rowSet.EOF()) rowSet.MoveNext();
+		while (!rowSet.EOF()) {
+			computeEmployee(rowSet.Get("RECIDDIPENDE"), idFunzione);
+			rowSet.MoveNext();
+		}
+		rowSet.Close();
+		return 0;
 	}
 
 	// Computes the employee's results (idFunzione 0: all their functions) and replaces the stored ones

@@ -102,14 +102,7 @@ public class GapEngine extends IDDocument
 			SQL.append("where (A.STATO = '1') ");
 			SQL.append("order by ");
 			SQL.append("  A.ID_DIPENDENTE ");
-			IDCachedRowSet rowSet=MainFrm.QualibusDBObject.DBO().OpenRS(SQL);
-			if (!rowSet.EOF()) rowSet.MoveNext();
-			while (!rowSet.EOF()) {
-				EmployeeGapComputation.create(rowSet.Get("RECIDDIPENDE"), new IDVariant(0L), MainFrm, IMDB).compute();
-				rowSet.MoveNext();
-			}
-			rowSet.Close();
-			return 0;
+			return new GapComputation(MainFrm, IMDB).computeEmployees(SQL, new IDVariant(0L));
 		}
 		catch (Exception e) {
 			MainFrm.ErrObj.ProcError("GapEngine", "computeAllEmployees", e);

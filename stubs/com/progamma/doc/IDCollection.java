@@ -18,5 +18,4 @@ public class IDCollection implements Serializable
   public void ClearSort() { }
   public void AddAll(IDCollection c, boolean clone) { items.addAll(c.items); }
   public int Count() { return items.size(); }
-  public IDDocument Get(int i) { return items.get(i); }
 }

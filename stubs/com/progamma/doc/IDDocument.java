@@ -91,8 +91,6 @@ public class IDDocument implements Serializable
   public String GetDBExpr(int propIdx) { return ""; }
   public WebForm Show(int openAs) { return null; }
   public void set_Deleted(boolean d) { deleted = d; }
-  public boolean get_Deleted() { return deleted; }
-  public boolean get_Loaded() { return loaded; }
 
   // ---- persistence ----
   private List<DOMDProp> dbProps()

@@ -111,7 +111,6 @@ public class WebEntryPoint implements IWebEntryPoint, HttpSessionBindingListener
   public void set_Caption(String c) { caption = c; }
   public void set_RefreshUI(boolean b) { refreshUI = b; }
   public void set_Widget(boolean b) { widget = b; }
-  public boolean get_Widget() { return widget; }
   public void set_AlertMessage(IDVariant m) { alertMessage = new IDVariant(m); }
   public IDVariant get_AlertMessage() { return alertMessage; }
   public void set_UserRole(IDVariant r) { userRole = new IDVariant(r); }
