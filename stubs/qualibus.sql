@@ -102,6 +102,10 @@ CREATE TABLE QAPP_DATA (
 --     title 6 Titolo non gestito (TIPO_TITOLO -1): in the view, but not managed (no result)
 --   5 Gallo Marco: active, no function, so no result (he took part in event 101 anyway)
 --   6 Esposito Giulia: inactive (STATO '0'), holds function 1 MAG, so no result (she took part in event 101)
+--   7 Ferrari Sara (function 2 CAR)
+--     title 3 Formazione generale sicurezza (unico M=4): no training: gap
+--     title 4 Carrellisti iniziale (iniziale M=12): events 111 and 112, 6h each at T-14 and T-10 months: ok
+--     title 5 Aggiornamento carrellisti: not taken yet, the initial title completed at T-10 months. expiration T+50 months: ok
 
 INSERT INTO PER_TIPI_ANAGR (ID_TIPO_ANAGR, DESCR_TIPO_ANAGR) VALUES
   (1, 'Dipendente'),
@@ -113,7 +117,8 @@ INSERT INTO PER_ANAGRAFICA (ID_DIPENDENTE, COGNOME, NOME, STATO, ID_TIPO_ANAGR) 
   (3, 'Verdi', 'Luca', '1', 2),
   (4, 'Neri', 'Paola', '1', 2),
   (5, 'Gallo', 'Marco', '1', 1),
-  (6, 'Esposito', 'Giulia', '0', 1);
+  (6, 'Esposito', 'Giulia', '0', 1),
+  (7, 'Ferrari', 'Sara', '1', 1);
 
 INSERT INTO MSQ_FUNZIONI (ID_FUNZIONE, COD_FUNZIONE, DESCR_FUNZIONE) VALUES
   (1, 'MAG', 'Magazziniere'),
@@ -127,7 +132,8 @@ INSERT INTO PER_DIPENDENTI_FUNZIONI (ID_DIPENDENTE, ID_FUNZIONE) VALUES
   (3, 1),
   (4, 1),
   (4, 3),
-  (6, 1);
+  (6, 1),
+  (7, 2);
 
 INSERT INTO FOR_TITOLI_FORMATIVI (ID_TITOLO_FORMATIVO, COD_TITOLO, DESCR_TITOLO, TIPO_TITOLO, PERIODICITA_MESI, ORE_MINIME, ID_TITOLO_INIZIALE) VALUES
   (1, 'ANT', 'Antincendio', 3, 36, 8, NULL),
@@ -166,7 +172,9 @@ INSERT INTO EVA_TESTATA_EVENTO (ID_EVENTO, ID_CLASSE, ID_TITOLO_FORMATIVO, DATA_
   (107, 2, 2, DATEADD(MONTH, -6, CURRENT_DATE), 12, 'Corso primo soccorso'),
   (108, 2, 1, DATEADD(MONTH, 1, CURRENT_DATE), 8, 'Corso antincendio (programmato)'),
   (109, 2, 5, DATEADD(MONTH, -12, CURRENT_DATE), 4, 'Aggiornamento carrellisti'),
-  (110, 1, 3, DATEADD(MONTH, -2, CURRENT_DATE), 4, 'Audit sicurezza magazzino');
+  (110, 1, 3, DATEADD(MONTH, -2, CURRENT_DATE), 4, 'Audit sicurezza magazzino'),
+  (111, 2, 4, DATEADD(MONTH, -14, CURRENT_DATE), 6, 'Corso carrellisti iniziale, prima parte'),
+  (112, 2, 4, DATEADD(MONTH, -10, CURRENT_DATE), 6, 'Corso carrellisti iniziale, seconda parte');
 
 -- Event 101 has three participants (two of them give no result: Gallo has no function, Esposito is inactive).
 -- Event 102 has two participants. Event 110 is an audit (class 1): it is not a training.
@@ -184,7 +192,9 @@ INSERT INTO EVA_PARTECIPANTI (ID_EVENTO, ID_DIPENDENTE, ORE_FATTE) VALUES
   (107, 4, 6),
   (108, 4, 8),
   (109, 2, 4),
-  (110, 2, 4);
+  (110, 2, 4),
+  (111, 7, 6),
+  (112, 7, 6);
 
 INSERT INTO QAPP_DATA (GUID, STYLE_ID, DATA, RIFERIMENTO, MAIN_ID, DESCRIZIONE, DETTAGLIO, PRIVATE_DATA, MOTIVO) VALUES
   ('A1B2C3D4-0000-4000-8000-000000000001', 'QgapMarkSituationAsOK', DATEADD(DAY, -10, CURRENT_DATE), 'Verdi Luca', '3', 'Antincendio', 'Situazione segnata come OK', '3|1|1', 'Corso svolto presso altra azienda'),

@@ -17,7 +17,6 @@ public class Evento extends QappDoc
     return MD;
   }
 
-  public Evento() { }
   public Evento(Object mainFrm, IMDBObj imdb) { super(mainFrm, imdb); }
 
   // Loads the event of that id (levels: which linked documents to load too; none here)

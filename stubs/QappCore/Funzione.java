@@ -16,7 +16,6 @@ public class Funzione extends QappDoc
     return MD;
   }
 
-  public Funzione() { }
   public Funzione(Object mainFrm, IMDBObj imdb) { super(mainFrm, imdb); }
 
   // Loads the function of that id (levels: which linked documents to load too; none here)

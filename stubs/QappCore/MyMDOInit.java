@@ -14,8 +14,6 @@ public class MyMDOInit
       case "QappDataStyle": return QappDataStyle.GetDOMD_QappDataStyle();
       case "QappData": return QappData.GetDOMD_QappData();
       case "Personale": return Personale.GetDOMD_Personale();
-      case "Funzione": return Funzione.GetDOMD_Funzione();
-      case "Evento": return Evento.GetDOMD_Evento();
       default: throw new Exception("ERR -100006: [" + name + "] Class unknown");
     }
   }

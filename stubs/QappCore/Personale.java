@@ -21,6 +21,4 @@ public class Personale extends QappDoc
 
   public IDVariant getIDDIPENDENTE() { return GetPropDirect(1); }
   public void setIDDIPENDENTE(IDVariant v) { SetPropByIndex(1, v); }
-  public IDVariant getCOGNOME() { return GetPropDirect(2); }
-  public IDVariant getNOME() { return GetPropDirect(3); }
 }

@@ -7,7 +7,6 @@ import com.progamma.doc.DOMDObj;
 
 public class QappCommand extends QappDoc
 {
-  public QappCommandParameters PARAMETERS;
   public QappCommandParameters RUNTIMPARAME;
   private static DOMDObj MD;
 
@@ -26,7 +25,6 @@ public class QappCommand extends QappDoc
   public int SetData(QappCommandParameters qcp, IDVariant type, IDVariant caption, IDVariant descr, IDVariant icon,
       IDVariant tooltip, IDVariant visibility, IDVariant version, IDVariant category, IDVariant active)
   {
-    PARAMETERS = qcp;
     IDVariant[] v = { type, caption, descr, icon, tooltip, visibility, version, category, active };
     for (int i = 0; i < v.length; i++) SetPropByIndex(i + 1, v[i]);
     String[] p = { "DESTINATION", "POPUP", "MODAL", "WIDTH", "HEIGHT", "ASYNC" };

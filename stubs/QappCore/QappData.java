@@ -21,8 +21,6 @@ public class QappData extends QappDoc
   public QappData(Object mainFrm, IMDBObj imdb) { super(mainFrm, imdb); }
 
   public void setGUID(IDVariant v) { SetPropByIndex(1, v); }
-  public IDVariant getGUID() { return GetPropDirect(1); }
-  public IDVariant getSTYLEID() { return GetPropDirect(2); }
   public IDVariant getDATA() { return GetPropDirect(3); }
   public IDVariant getRIFERIMENTO() { return GetPropDirect(4); }
   public IDVariant getMAINID() { return GetPropDirect(5); }

@@ -13,7 +13,6 @@ public class IDConnection
   private final Connection conn;
 
   public IDConnection(Connection conn) { this.conn = conn; }
-  public Connection getConnection() { return conn; }
 
   public IDCachedRowSet OpenRS(StringBuffer sql) throws SQLException { return OpenRS(sql.toString(), List.of()); }
 

@@ -9,9 +9,6 @@ import com.progamma.doc.IDDocument;
 // A recomputation command waiting in QGAP_COMMANDS_QUEUE; GapEngine.runCommandsQueue runs it
 public class CommandsQueueElement extends IDDocument
 {
-	private MyWebEntryPoint MainFrm;
-	private IMDBObj IMDB;
-
 	public static int COMQUEELEMEN_ID=1;
 	public static int COMQUEELEMEN_COMMANSTRING=2;
 	public static int MAX_VARS=2;
@@ -28,12 +25,6 @@ public class CommandsQueueElement extends IDDocument
 		super();
 		if (w!=null)
 			this.SetMainFrm(w,imdb);
-	}
-
-	public void SetMainFrm(Object mainfrm, Object imdb) {
-		if (MainFrm==null) MainFrm=(MyWebEntryPoint)mainfrm;
-		IMDB=(IMDBObj)imdb;
-		super.SetMainFrm(mainfrm, imdb);
 	}
 
 	private static DOMDObj MDOCommandsQueueElement=null;

@@ -13,9 +13,6 @@ import java.util.WeakHashMap;
 // The module's configuration, read from Settings.json: one instance per application
 public class Configuration extends IDDocument
 {
-	private MyWebEntryPoint MainFrm;
-	private IMDBObj IMDB;
-
 	public static int CONFIGURATIO_DEFACALCMETH=1;
 	public static int CONFIGURATIO_ADVANOTIMONT=2;
 	public static int CONFIGURATIO_TRAINEVECLAS=3;
@@ -28,28 +25,11 @@ public class Configuration extends IDDocument
 	public void setDEFACALCMETH(IDVariant NewValue)	{ChangePropDirect(CONFIGURATIO_DEFACALCMETH, NewValue, false);}
 	public IDVariant getADVANOTIMONT()				{return GetPropDirect(CONFIGURATIO_ADVANOTIMONT);}
 	public void setADVANOTIMONT(IDVariant NewValue)	{ChangePropDirect(CONFIGURATIO_ADVANOTIMONT, NewValue, false);}
-	public IDVariant getTRAINEVECLAS()				{return GetPropDirect(CONFIGURATIO_TRAINEVECLAS);}
 	public void setTRAINEVECLAS(IDVariant NewValue)	{ChangePropDirect(CONFIGURATIO_TRAINEVECLAS, NewValue, false);}
 
 	public static void ImdbInit(IMDBObj IMDB) {}
 
 	public Configuration() {super();}
-
-	public Configuration(MyWebEntryPoint w,IMDBObj imdb) {
-		super();
-		if (w!=null)
-			this.SetMainFrm(w,imdb);
-	}
-
-	public void SetMainFrm(Object mainfrm, Object imdb) {
-		if (MainFrm==null) MainFrm=(MyWebEntryPoint)mainfrm;
-		IMDB=(IMDBObj)imdb;
-		if (aVars==null) {
-			aVars=new IDVariant[MAX_VARS];
-			MyMDOInit.Initialize(this);
-		}
-		super.SetMainFrm(mainfrm, imdb);
-	}
 
 	private static DOMDObj MDOConfiguration=null;
 

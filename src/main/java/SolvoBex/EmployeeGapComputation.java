@@ -9,9 +9,6 @@ import com.progamma.doc.DOMDProp;
 // Recomputation of one employee (IDFUNZIONE 0: all their functions)
 public class EmployeeGapComputation extends GapComputation
 {
-	private MyWebEntryPoint MainFrm;
-	private IMDBObj IMDB;
-
 	public static int EMPGAPCOMPUT_IDEMPLOYEE=1;
 	public static int EMPGAPCOMPUT_IDFUNZIONE=2;
 	public static int MAX_VARS=2;
@@ -34,8 +31,6 @@ public class EmployeeGapComputation extends GapComputation
 	}
 
 	public void SetMainFrm(Object mainfrm, Object imdb) {
-		if (MainFrm==null) MainFrm=(MyWebEntryPoint)mainfrm;
-		IMDB=(IMDBObj)imdb;
 		if (aVars==null) {
 			aVars=new IDVariant[MAX_VARS+BASE_VARS];
 			MyMDOInit.Initialize(this);

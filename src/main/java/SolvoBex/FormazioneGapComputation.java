@@ -86,7 +86,7 @@ public class FormazioneGapComputation extends GapComputation
 			SQL.append("from ");
 			SQL.append("  V_QGAP_FORMAZIONI A ");
 			SQL.append("where (A.ID_EVENTO = "+IDL.CSql(getIDEVENTO(), 1, MainFrm.CustomQualibusObject.DBO())+") ");
-			return computeEmployees(SQL, new IDVariant(0L));
+			return computeEmployees(MainFrm.CustomQualibusObject, SQL, new IDVariant(0L));
 		}
 		catch (Exception e) {
 			MainFrm.ErrObj.ProcError("FormazioneGapComputation", "compute", e);

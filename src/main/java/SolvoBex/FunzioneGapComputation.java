@@ -88,7 +88,7 @@ public class FunzioneGapComputation extends GapComputation
 			SQL.append("  inner join PER_DIPENDENTI_FUNZIONI B on B.ID_DIPENDENTE = A.ID_DIPENDENTE ");
 			SQL.append("where (A.STATO = '1') ");
 			SQL.append("and   (B.ID_FUNZIONE = "+IDL.CSql(getIDFUNZIONE(), 1, MainFrm.QualibusDBObject.DBO())+") ");
-			return computeEmployees(SQL, getIDFUNZIONE());
+			return computeEmployees(MainFrm.QualibusDBObject, SQL, getIDFUNZIONE());
 		}
 		catch (Exception e) {
 			MainFrm.ErrObj.ProcError("FunzioneGapComputation", "compute", e);

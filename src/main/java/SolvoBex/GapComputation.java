@@ -1,6 +1,7 @@
 package SolvoBex;
 
 import com.progamma.IDCachedRowSet;
+import com.progamma.IDDatabase;
 import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
@@ -76,9 +77,9 @@ public class GapComputation extends IDDocument
 		return -1;
 	}
 
-	// Computes each employee the query gives (RECIDDIPENDE), for the function (0: all their functions)
-	public int computeEmployees(StringBuffer SQL, IDVariant idFunzione) throws Exception {
-		IDCachedRowSet rowSet=MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
+	// Computes each employee the query on the database gives (RECIDDIPENDE), for the function (0: all their functions)
+	public int computeEmployees(IDDatabase db, StringBuffer SQL, IDVariant idFunzione) throws Exception {
+		IDCachedRowSet rowSet=db.DBO().OpenRS(SQL);
 		if (!rowSet.EOF()) rowSet.MoveNext();
 		while (!rowSet.EOF()) {
 			computeEmployee(rowSet.Get("RECIDDIPENDE"), idFunzione);

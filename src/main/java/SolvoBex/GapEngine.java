@@ -102,7 +102,7 @@ public class GapEngine extends IDDocument
 			SQL.append("where (A.STATO = '1') ");
 			SQL.append("order by ");
 			SQL.append("  A.ID_DIPENDENTE ");
-			return new GapComputation(MainFrm, IMDB).computeEmployees(SQL, new IDVariant(0L));
+			return new GapComputation(MainFrm, IMDB).computeEmployees(MainFrm.QualibusDBObject, SQL, new IDVariant(0L));
 		}
 		catch (Exception e) {
 			MainFrm.ErrObj.ProcError("GapEngine", "computeAllEmployees", e);

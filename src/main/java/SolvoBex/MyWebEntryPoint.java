@@ -69,12 +69,6 @@ public class MyWebEntryPoint extends WebEntryPoint
 		return d;
 	}
 
-	public WebEntryPoint GetCompFromNameSpace(String NameSpace) {
-		if (NameSpace.equals("QappCore")) return QappCoreObject;
-		if (NameSpace.equals("NESToolbox")) return NESToolboxObject;
-		return null;
-	}
-
 	protected WebForm CreateForm(int Idx) {
 		if (Idx==MyGlb.FRM_CRUSCOTTO) return new Cruscotto(this);
 		if (Idx==MyGlb.FRM_FIXSITUATION) return new FixSituation(this);

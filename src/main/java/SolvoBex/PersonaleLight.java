@@ -2,6 +2,7 @@ package SolvoBex;
 
 import QappCore.Personale;
 
+import com.progamma.IDConnection;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
@@ -37,6 +38,12 @@ public class PersonaleLight extends Personale
 
 	public Object GetMainFrm() { return MainFrm; }
 	public Object GetIMDB() { return IMDB; }
+
+	// A Qualibus table: on the Qualibus database
+	public IDConnection GetDBObj(boolean Open) {
+		try { return MainFrm.QualibusDBObject.DBO(); }
+		catch (Exception e) { throw new IllegalStateException(e); }
+	}
 
 	private static DOMDObj MDOPersonaleLight=null;
 

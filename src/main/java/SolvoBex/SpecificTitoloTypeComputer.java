@@ -55,7 +55,6 @@ public class SpecificTitoloTypeComputer extends IDDocument
 
 	public TitoloFormativo TITOLOFORMAT=null;//Indice = 1   DataType =  13
 	public Personale PERSONALE=null;//Indice = 2   DataType =  13
-	public GapResults GAPRESULT=null;//Indice = 3   DataType =  13
 
 	public IDVariant getIDTITOLFORMA()				{return GetPropDirect(SPETITTYPCOM_IDTITOLFORMA);}
 	public void setIDTITOLFORMA(IDVariant NewValue)	{ChangePropDirect(SPETITTYPCOM_IDTITOLFORMA, NewValue, false);}
@@ -71,6 +70,7 @@ public class SpecificTitoloTypeComputer extends IDDocument
 	public IDVariant getADVANOTIMONT()				{return GetPropDirect(SPETITTYPCOM_ADVANOTIMONT);}
 	public void setADVANOTIMONT(IDVariant NewValue)	{ChangePropDirect(SPETITTYPCOM_ADVANOTIMONT, NewValue, false);}
 	public void setDETTAGAGGIOR(IDVariant NewValue)	{ChangePropDirect(SPETITTYPCOM_DETTAGAGGIOR, NewValue, false);}
+	public IDVariant getIDTITOLINIZI()				{return GetPropDirect(SPETITTYPCOM_IDTITOLINIZI);}
 	public void setIDTITOLINIZI(IDVariant NewValue)	{ChangePropDirect(SPETITTYPCOM_IDTITOLINIZI, NewValue, false);}
 	public IDVariant getIDEMPLOYEE()				{return GetPropDirect(SPETITTYPCOM_IDEMPLOYEE);}
 	public void setIDEMPLOYEE(IDVariant NewValue)	{ChangePropDirect(SPETITTYPCOM_IDEMPLOYEE, NewValue, false);}
@@ -133,7 +133,7 @@ public class SpecificTitoloTypeComputer extends IDDocument
 		MD.ObjTag="SpecificTitoloTypeComputer";
 		MD.UIName="Specific Titolo Type Computer";
 		MD.SetNumProp(MAX_VARS);
-		MD.SetNumOtherProp(3);
+		MD.SetNumOtherProp(2);
 		String[][] P={{"IDTITOLFORMA","1"},{"IDFUNZIONE","1"},{"TIPOTITOLO","1"},{"OREMINIME","2"},{"ENTRONGIORNI","1"},
 			{"REFERENCDATE","6"},{"ADVANOTIMONT","1"},{"DETTAGAGGIOR","1"},{"IDTITOLINIZI","1"},{"IDEMPLOYEE","1"},
 			{"CODTITOLO","5"},{"DESCRTITOLO","5"},{"PERIODIMESI","1"},{"HOUDONINPASU","2"},{"COUNOFFORDON","1"},
@@ -147,7 +147,7 @@ public class SpecificTitoloTypeComputer extends IDDocument
 			MDP.ObjTag=MDP.Name=P[i][0];
 			MDP.DataType=Integer.parseInt(P[i][1]);
 		}
-		String[][] O={{"TITOLOFORMAT","TitoloFormativo"},{"PERSONALE","Personale"},{"GAPRESULT","GapResults"}};
+		String[][] O={{"TITOLOFORMAT","TitoloFormativo"},{"PERSONALE","Personale"}};
 		for (int i=0;i<O.length;i++) {
 			DOMDProp MDP=new DOMDProp();
 			MD.SetOtherProp(i+1, MDP);
@@ -158,25 +158,6 @@ public class SpecificTitoloTypeComputer extends IDDocument
 		}
 		MD.SetNumColl(0);
 		return MDOSpecificTitoloTypeComputer;
-	}
-
-	public Object GetOtherPropByIndex(int Idx) {
-		switch (Idx) {
-			case 1: return TITOLOFORMAT;
-			case 2: return PERSONALE;
-			case 3: return GAPRESULT;
-			default: return super.GetOtherPropByIndex(Idx);
-		}
-	}
-
-	public void SetOtherPropByIndex(int Idx, Object NewValue) {
-		switch (Idx) {
-			case 1: TITOLOFORMAT=(TitoloFormativo)NewValue; break;
-			case 2: PERSONALE=(Personale)NewValue; break;
-			case 3: GAPRESULT=(GapResults)NewValue; break;
-			default: break;
-		}
-		super.SetOtherPropByIndex(Idx, NewValue);
 	}
 
 	// The computer for the title's type, holding the values of the title required of the employee
@@ -312,7 +293,6 @@ public class SpecificTitoloTypeComputer extends IDDocument
 			v_GR.setNEXTDATE(getNEXTDATE());
 			v_GR.setHOURSDONE(getHOURSDONE());
 			v_GR.setPROGRAMHOURS(getPROGRAMHOURS());
-			GAPRESULT=v_GR;
 			return v_GR;
 		}
 		catch (Exception e) {

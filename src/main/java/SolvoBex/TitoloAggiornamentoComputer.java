@@ -1,11 +1,14 @@
 package SolvoBex;
 
+import com.progamma.IDCachedRowSet;
+import com.progamma.IDL;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
 import com.progamma.doc.IOTConnector;
 
-// The rule of the refresher titles: a refresher recurs as a periodic title does
+// The rule of the refresher titles: a refresher recurs as a periodic title does; until it is first taken, its
+// period starts at the most recent training on the completed initial title
 public class TitoloAggiornamentoComputer extends TitoloPeriodicoComputer
 {
 	private MyWebEntryPoint MainFrm;
@@ -55,5 +58,48 @@ public class TitoloAggiornamentoComputer extends TitoloPeriodicoComputer
 		DOMDObj md=GetDOMD_TitoloAggiornamentoComputer();
 		IOTConnector.InitMetadata(GetMainFrm(), md);
 		return md;
+	}
+
+	public int computeSpecificSubclassesVariables() {
+		StringBuffer SQL=new StringBuffer();
+		try {
+			if (getCOUNOFFORDON().compareTo(new IDVariant(0L), true) > 0 || getIDTITOLINIZI().isNull())
+				return super.computeSpecificSubclassesVariables();
+			TitoloFormativo v_INITIAL=new TitoloFormativo(MainFrm, IMDB);
+			v_INITIAL.setIDTITOLFORMA(getIDTITOLINIZI());
+			v_INITIAL.LoadFromDB();
+			SQL.append("select ");
+			SQL.append("  SUM(A.OreFatte) as SUMVQGFOORFA, ");
+			SQL.append("  MAX(A.Data) as MAXVQGFDATA ");
+			SQL.append("from ");
+			SQL.append("  V_QGAP_FORMAZIONI A ");
+			SQL.append("where (A.Data <= "+IDL.CSql(getREFERENCDATE(), 3, MainFrm.CustomQualibusObject.DBO())+") ");
+			SQL.append("and   (A.ID_TITOLO_FORMATIVO = "+IDL.CSql(getIDTITOLINIZI(), 1, MainFrm.CustomQualibusObject.DBO())+") ");
+			SQL.append("and   (A.ID_DIPENDENTE = "+IDL.CSql(getIDEMPLOYEE(), 1, MainFrm.CustomQualibusObject.DBO())+") ");
+			IDCachedRowSet QV=MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
+			QV.MoveNext();
+			IDVariant v_HOURS=QV.Get("SUMVQGFOORFA", 2);
+			IDVariant v_INITIALDATE=QV.Get("MAXVQGFDATA");
+			QV.Close();
+			// the initial title not completed: the refresher is missing
+			if (v_INITIALDATE.isNull() || v_HOURS.compareTo(v_INITIAL.getOREMINIME(), true) < 0)
+				return super.computeSpecificSubclassesVariables();
+			setEXPIRATIDATE(IDL.DateAdd(new IDVariant("m"), TITOLOFORMAT.getPeriodicitaMesi(), v_INITIALDATE));
+			setLASTDATE(v_INITIALDATE);
+			setHOURSDONE(new IDVariant(0, 2));
+			if (getREFERENCDATE().compareTo(getEXPIRATIDATE(), true) > 0)
+				setCOMPUGAPSTAT(new IDVariant("gap"));
+			else if (DateTools.differenceInMonths(getEXPIRATIDATE(), getREFERENCDATE(), MainFrm, IMDB).compareTo(getADVANOTIMONT(), true) < 0)
+				setCOMPUGAPSTAT(new IDVariant("daProgrammare"));
+			else
+				setCOMPUGAPSTAT(new IDVariant("ok"));
+			IDVariant v_FUTUTRAIFOUN=new IDVariant(0, 1);
+			computeInProgrammaRelatedInfo(v_FUTUTRAIFOUN);
+			return 0;
+		}
+		catch (Exception e) {
+			MainFrm.ErrObj.ProcError("TitoloAggiornamentoComputer", "computeSpecificSubclassesVariables", e);
+			return -1;
+		}
 	}
 }

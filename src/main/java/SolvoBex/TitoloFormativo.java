@@ -1,5 +1,6 @@
 package SolvoBex;
 
+import com.progamma.IDConnection;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
@@ -10,13 +11,13 @@ import com.progamma.doc.IDDocument;
 public class TitoloFormativo extends IDDocument
 {
 	private MyWebEntryPoint MainFrm;
-	private IMDBObj IMDB;
 
 	public static int TITOLOFORMAT_IDTITOLFORMA=1;
 	public static int TITOLOFORMAT_CODTITOLO=2;
 	public static int TITOLOFORMAT_DESCRTITOLO=3;
 	public static int TITOLOFORMAT_PERIODIMESI=4;
-	public static int MAX_VARS=4;
+	public static int TITOLOFORMAT_OREMINIME=5;
+	public static int MAX_VARS=5;
 
 	public IDVariant getIDTITOLFORMA()				{return GetPropDirect(TITOLOFORMAT_IDTITOLFORMA);}
 	public void setIDTITOLFORMA(IDVariant NewValue)	{ChangePropDirect(TITOLOFORMAT_IDTITOLFORMA, NewValue, false);}
@@ -25,6 +26,7 @@ public class TitoloFormativo extends IDDocument
 
 	// The months after which the title must be taken again (empty for the titles that do not recur)
 	public IDVariant getPeriodicitaMesi()			{return GetPropDirect(TITOLOFORMAT_PERIODIMESI);}
+	public IDVariant getOREMINIME()					{return GetPropDirect(TITOLOFORMAT_OREMINIME);}
 
 	public static void ImdbInit(IMDBObj IMDB) {}
 
@@ -38,12 +40,17 @@ public class TitoloFormativo extends IDDocument
 
 	public void SetMainFrm(Object mainfrm, Object imdb) {
 		if (MainFrm==null) MainFrm=(MyWebEntryPoint)mainfrm;
-		IMDB=(IMDBObj)imdb;
 		if (aVars==null) {
 			aVars=new IDVariant[MAX_VARS];
 			MyMDOInit.Initialize(this);
 		}
 		super.SetMainFrm(mainfrm, imdb);
+	}
+
+	// A Qualibus table: on the Qualibus database
+	public IDConnection GetDBObj(boolean Open) {
+		try { return MainFrm.QualibusDBObject.DBO(); }
+		catch (Exception e) { throw new IllegalStateException(e); }
 	}
 
 	private static DOMDObj MDOTitoloFormativo=null;
@@ -58,7 +65,7 @@ public class TitoloFormativo extends IDDocument
 		MD.SetNumProp(MAX_VARS);
 		MD.SetNumOtherProp(0);
 		String[][] P={{"IDTITOLFORMA","ID_TITOLO_FORMATIVO","1"},{"CODTITOLO","COD_TITOLO","5"},
-			{"DESCRTITOLO","DESCR_TITOLO","5"},{"PERIODIMESI","PERIODICITA_MESI","1"}};
+			{"DESCRTITOLO","DESCR_TITOLO","5"},{"PERIODIMESI","PERIODICITA_MESI","1"},{"OREMINIME","ORE_MINIME","2"}};
 		for (int i=0;i<P.length;i++) {
 			DOMDProp MDP=new DOMDProp();
 			MD.SetProp(i+1, MDP);

@@ -79,12 +79,13 @@ class EngineTest
 		Map<String,String> s=stored();
 		Map<String,String> expected=new TreeMap<>(Map.ofEntries(Map.entry("1,1,1","ok"), Map.entry("1,3,1","ok"), Map.entry("1,2,3","daProgrammare"),
 			Map.entry("2,3,2","gap"), Map.entry("2,4,2","ok"), Map.entry("2,5,2","ok"), Map.entry("3,1,1","gap"), Map.entry("3,3,1","daConcludere"),
-			Map.entry("4,1,1","inProgramma"), Map.entry("4,3,1","ok"), Map.entry("4,2,3","daConcludere")));
+			Map.entry("4,1,1","inProgramma"), Map.entry("4,3,1","ok"), Map.entry("4,2,3","daConcludere"),
+			Map.entry("7,3,2","gap"), Map.entry("7,4,2","ok"), Map.entry("7,5,2","ok")));
 		Map<String,String> statuses=new TreeMap<>();
 		s.forEach((k,v) -> statuses.put(k, status(s, k)));
 		assertEquals(expected, statuses);
 		IDVariant today=new IDVariant(LocalDate.now().atStartOfDay());
-		for (long e=1; e<=4; e++)
+		for (long e=1; e<=7; e++)
 			for (IDDocument d : GapResultsComputer.createForEmployee(new IDVariant(e), today, new IDVariant(2L), new IDVariant(0L), APP, APP.IMDB).getResults().GetLoopCollection()) {
 				GapResults g=(GapResults)d;
 				assertEquals(result(g.getGAPSTATUS(), g.getEXPIRATIDATE(), g.getLASTDATE(), g.getNEXTDATE(), g.getHOURSDONE().convert(2), g.getPROGRAMHOURS().convert(2)),

@@ -54,7 +54,7 @@ class GapComputationTest
 		assertEquals(0, app.QappCoreObject.Login(new GapCommandHandler(app, app.IMDB)));
 		assertEquals(1, app.get_UserRole().intValue());
 		Configuration c=Configuration.getUniqueInstance(app, app.IMDB);
-		assertEquals("1|2|2", c.getDEFACALCMETH()+"|"+c.getADVANOTIMONT()+"|"+c.getTRAINEVECLAS());
+		assertEquals("1|2|2", c.getDEFACALCMETH()+"|"+c.getADVANOTIMONT()+"|"+c.GetPropDirect(Configuration.CONFIGURATIO_TRAINEVECLAS));
 		assertEquals(0, Configuration.initializeCFG(app, app.IMDB));
 		assertSame(c, Configuration.getUniqueInstance(app, app.IMDB));
 		assertNotSame(c, Configuration.getUniqueInstance(app("src/main/webapp"), app.IMDB));
@@ -123,17 +123,28 @@ class GapComputationTest
 	}
 
 	@Test
+	void refresherNotYetTakenStartsFromTheCompletedInitialTitle() {
+		MyWebEntryPoint app=app("src/main/webapp");
+		// Ferrari: the initial title done in two parts (T-14 and T-10 months), no refresher yet: well within its 60 months
+		assertEquals("ok|"+d(-10, 60)+"|"+d(-10)+"||0|", results(app, 7, T).get(5L));
+		// past the periodicity from the initial training
+		assertEquals("gap|"+d(-10, 60)+"|"+d(-10)+"||0|", results(app, 7, T.plusMonths(52)).get(5L));
+		// a year ago only 6 of the initial title's 12 hours were done
+		assertEquals("gap||||0|", results(app, 7, T.minusYears(1)).get(5L));
+	}
+
+	@Test
 	void periodicRuleExpiredAfterSeveralTrainingsHasNoExpiration() throws Exception {
 		MyWebEntryPoint app=app("src/main/webapp");
 		var db=app.CustomQualibusObject.DBO();
-		db.Execute(new StringBuffer("insert into EVA_TESTATA_EVENTO values (111, 2, 1, DATEADD(MONTH, -80, CURRENT_DATE), 8, 'x')"));
-		db.Execute(new StringBuffer("insert into EVA_PARTECIPANTI values (111, 3, 8)"));
+		db.Execute(new StringBuffer("insert into EVA_TESTATA_EVENTO values (120, 2, 1, DATEADD(MONTH, -80, CURRENT_DATE), 8, 'x')"));
+		db.Execute(new StringBuffer("insert into EVA_PARTECIPANTI values (120, 3, 8)"));
 		try {
 			assertEquals("gap||"+d(-40)+"||0|", results(app, 3, T).get(1L));
 		}
 		finally {
-			db.Execute(new StringBuffer("delete from EVA_PARTECIPANTI where ID_EVENTO = 111"));
-			db.Execute(new StringBuffer("delete from EVA_TESTATA_EVENTO where ID_EVENTO = 111"));
+			db.Execute(new StringBuffer("delete from EVA_PARTECIPANTI where ID_EVENTO = 120"));
+			db.Execute(new StringBuffer("delete from EVA_TESTATA_EVENTO where ID_EVENTO = 120"));
 		}
 	}
 

@@ -1,12 +1,9 @@
-// Stand-in for the Instant Developer runtime's IDObject (not served by any registry): a library class that knows
-// its application.
+// Stand-in for the Instant Developer runtime's IDObject (not served by any registry): a library class; its
+// subclasses keep their application themselves.
 package com.progamma.doc;
 
 public class IDObject implements java.io.Serializable
 {
-  private Object mainFrm, imdb;
-
   public IDObject() { }
-  public void SetMainFrm(Object mainFrm, Object imdb) { this.mainFrm = mainFrm; this.imdb = imdb; }
-  public Object GetMainFrm() { return mainFrm; }
+  public void SetMainFrm(Object mainFrm, Object imdb) { }
 }
