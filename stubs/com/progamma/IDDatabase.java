@@ -1,7 +1,7 @@
 // Stand-in for the database object an Instant Developer application holds for each of its databases
 // (the InDe runtime is not served by any registry): DBO() opens the connection, GetDB() returns it.
-// Opening a database that holds no tables yet runs the given classpath scripts (tables and sample data) on it,
-// so that a kept database keeps its data.
+// The first opening of a URL runs the given classpath scripts (tables and sample data) on it when it holds no
+// tables yet, so that a kept database keeps its data.
 package com.progamma;
 
 import com.progamma.is.WebEntryPoint;
@@ -12,9 +12,11 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.HashSet;
 
 public class IDDatabase implements java.io.Serializable
 {
+  private static final HashSet<String> initialized = new HashSet<>();
   private final String url;
   private final String[] scripts;
   private transient Connection conn;
@@ -31,12 +33,14 @@ public class IDDatabase implements java.io.Serializable
     if (idConn == null)
     {
       conn = WebEntryPoint.Pool != null ? WebEntryPoint.Pool.Take(url) : DriverManager.getConnection(url);
-      synchronized (IDDatabase.class)
+      synchronized (initialized)
       {
-        boolean empty;
-        try (ResultSet rs = conn.getMetaData().getTables(conn.getCatalog(), conn.getSchema(), "%", null)) { empty = !rs.next(); }
-        if (empty)
-          for (String s : scripts) RunScript(conn, s);
+        if (initialized.add(url))
+          try (ResultSet rs = conn.getMetaData().getTables(conn.getCatalog(), conn.getSchema(), "%", null))
+          {
+            if (!rs.next())
+              for (String s : scripts) RunScript(conn, s);
+          }
       }
       idConn = new IDConnection(conn);
     }
