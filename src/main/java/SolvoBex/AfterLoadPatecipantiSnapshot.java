@@ -1066,6 +1066,7 @@ public  void BeforeSave(IDVariant  Skip, IDVariant  Cancel, IDVariant  Phase) {
 	if (true)
 	{
 	ReturnStatus=this.deleteOldSnapshotIfExisting();
+	if (ReturnStatus!=0) Cancel.set(new IDVariant(-1L));
 	
 	} } }
 	

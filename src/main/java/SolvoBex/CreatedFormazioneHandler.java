@@ -418,7 +418,7 @@ public class CreatedFormazioneHandler extends IDDocument {
                             new IDVariant(3L).intValue());
                 }
 
-                generateCommandQueueElement( );
+                if (generateCommandQueueElement( ) != 0) Cancel.set(new IDVariant(-1L));
             }
 
             return;

@@ -36,7 +36,7 @@ public class FixSituation extends WebForm
 			IMDB.set_Value(IMDBDef1.PQRY_QAPPDATA, IMDBDef1.PQSL_QAPPDATA_DETAIL, qd.getDETTAGLIO());
 			IMDB.set_Value(IMDBDef1.PQRY_QAPPDATA, IMDBDef1.PQSL_QAPPDATA_PRIVATEDATA, qd.getPRIVATEDATA());
 			IMDB.set_Value(IMDBDef1.PQRY_QAPPDATA, IMDBDef1.PQSL_QAPPDATA_REASON, qd.getMOTIVO());
-			Show(OpenAs);
+			Show(mode.booleanValue() ? 1 : 0);
 		} catch (Exception e) {
 			MainFrm.ErrObj.ProcError("FixSituation", "showForm", e);
 		}

@@ -331,6 +331,8 @@ super.InitDefaults();
 					((FixSituation) MainFrm.GetForm(MyGlb.FRM_FIXSITUATION, 1)).showForm(v_QD, new IDVariant(-1L));
 				}
 			} catch ( Exception e ) { 
+				MainFrm.ErrObj.ProcError("ModifyMarkAsOK", "execute", e);
+				return -1;
 			}
 			return 0;
 		} catch ( Exception _e){

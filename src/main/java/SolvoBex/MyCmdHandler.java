@@ -363,7 +363,7 @@ public final class MyCmdHandler extends CmdHandler implements Serializable
     }
   public static void ShiftStaticConstCmdSet(WebEntryPoint MainFrm)
     {
-    if (CMDS_OFFSET!=-1)
+    if (CMDS_OFFSET!=0)
       {
       try 
 	      {
@@ -390,7 +390,7 @@ public final class MyCmdHandler extends CmdHandler implements Serializable
     }
   public static void ShiftStaticConstCmdLin(WebEntryPoint MainFrm)
     {
-    if (CMD_OFFSET!=-1)
+    if (CMD_OFFSET!=0)
       {
       try 
 	      {
@@ -432,8 +432,8 @@ public final class MyCmdHandler extends CmdHandler implements Serializable
     CMD_OFFSET = in.readInt();
 	  CmdHandler.FilledTo[0] = in.readInt();
 	  CmdHandler.FilledTo[1] = in.readInt();
-    ShiftStaticConstCmdSet(MainFrm);
-    ShiftStaticConstCmdLin(MainFrm);
+    if (CMDS_OFFSET!=-1) ShiftStaticConstCmdSet(MainFrm);
+    if (CMD_OFFSET!=-1) ShiftStaticConstCmdLin(MainFrm);
     }
   public static void writeObject(WebEntryPoint MainFrm, ObjectOutputStream out) throws Exception
     {

@@ -99,7 +99,7 @@ public final class MyImdbInit extends ImdbInit implements Serializable
 	public static int IMDB_OFFSET = -1;
 	public static void ShiftStaticConst(WebEntryPoint MainFrm)
 		{
-		if (IMDB_OFFSET != -1)
+		if (IMDB_OFFSET != 0)
 		
 		{
 			String tn=(Glb.ClassWithPackage(MainFrm.getClass()))?(MainFrm.getClass().getPackage().getName()+"."):"";
@@ -129,7 +129,7 @@ public final class MyImdbInit extends ImdbInit implements Serializable
 		
 		IMDB_OFFSET = in.readInt();
 		IMDBObj.FilledTo = in.readInt();
-		ShiftStaticConst(MainFrm);
+		if (IMDB_OFFSET != -1) ShiftStaticConst(MainFrm);
 		}
 	private void writeObject(ObjectOutputStream out) throws Exception
 		{ out.defaultWriteObject(); out.writeInt(IMDB_OFFSET); out.writeInt(IMDBObj.FilledTo); }

@@ -418,6 +418,7 @@ public void OnInit() {
         XMLDoc v_SETTINGS = null;
         v_SETTINGS = new XMLDoc();
         v_SETTINGS.Load(v_SETTINFILENA.stringValue(),new IDVariant(1L).intValue());
+        this.MainFrm.VBFile.Close(FILEINDEX);
         NODE = v_SETTINGS.GetRootNode();
     }catch(Exception e) {
         this.MainFrm.ErrObj.ProcError("SettingChecker","OnInit",e);

@@ -69,11 +69,11 @@ class MarkAsOKTest
 	}
 
 	@Test
-	void modifyOfAnUnknownGuidShowsNothing() {
+	void modifyOfAnUnknownGuidReportsTheError() {
 		MyWebEntryPoint app=run("ModifyMarkAsOK", "mainid", "NO-SUCH-GUID");
 		assertTrue(app.OpenForms.isEmpty());
-		assertTrue(app.ErrObj.Errors.isEmpty());
-		assertFalse(app.RenderScreen().contains("class=\"error\""));
+		assertEquals(1, app.ErrObj.Errors.size());
+		assertTrue(app.RenderScreen().contains("class=\"error\""));
 	}
 
 	@Test

@@ -155,6 +155,15 @@ class SnapshotAndPlumbingTest
 			assertArrayEquals(new int[] {tbl, frm, set, cmd}, new int[] {IMDBDef1.PQRY_QAPPDATA, MyGlb.FRM_CRUSCOTTO, MyGlb.CMDS_CRUSCOTTO1, MyGlb.CMD_REFRESH});
 			read(app, shifted);
 			assertArrayEquals(new int[] {tbl+tables, frm+3, set+sets, cmd+cmds}, new int[] {IMDBDef1.PQRY_QAPPDATA, MyGlb.FRM_CRUSCOTTO, MyGlb.CMDS_CRUSCOTTO1, MyGlb.CMD_REFRESH});
+			// a host of one table, command set and command: shifts of 1 are undone too
+			read(app, unshifted);
+			MyImdbInit.IMDB_OFFSET=MyCmdHandler.CMDS_OFFSET=MyCmdHandler.CMD_OFFSET=1;
+			byte[] one=write(app);
+			MyImdbInit.IMDB_OFFSET=MyCmdHandler.CMDS_OFFSET=MyCmdHandler.CMD_OFFSET=-1;
+			read(app, one);
+			assertArrayEquals(new int[] {tbl+1, set+1, cmd+1}, new int[] {IMDBDef1.PQRY_QAPPDATA, MyGlb.CMDS_CRUSCOTTO1, MyGlb.CMD_REFRESH});
+			read(app, unshifted);
+			assertArrayEquals(new int[] {tbl, set, cmd}, new int[] {IMDBDef1.PQRY_QAPPDATA, MyGlb.CMDS_CRUSCOTTO1, MyGlb.CMD_REFRESH});
 		}
 		finally {
 			read(app, unshifted);

@@ -23,4 +23,6 @@ public class VBFile implements Serializable
     if (!Files.isReadable(p)) throw new FileNotFoundException(path.stringValue());
     open.put(handle.longValue(), p);
   }
+
+  public void Close(IDVariant handle) { open.remove(handle.longValue()); }
 }
