@@ -16,7 +16,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// J5, J6, J7, J8: the dashboards as the host runs them, the search criteria and DataQuery
+// The dashboards as the host runs them, the search criteria and DataQuery
 class DashboardTest
 {
 	static MyWebEntryPoint APP;
@@ -30,7 +30,7 @@ class DashboardTest
 		g.setIDEMPLOYEE(new IDVariant(emp));
 		g.setIDTITOLFORMA(new IDVariant(tf));
 		g.setIDFUNZIONE(new IDVariant(fun));
-		g.setTIPOTITOLO(new IDVariant(tf==3 ? 1L : 3L));
+		g.setTIPOTITOLO(new IDVariant(tf==3 ? SpecificTitoloTypeComputer.TIPO_UNICO : SpecificTitoloTypeComputer.TIPO_PERIODICO));
 		g.setGAPSTATUS(new IDVariant(status));
 		g.setHOURSDONE(new IDVariant(4L));
 		g.SaveToDB();
@@ -82,7 +82,7 @@ class DashboardTest
 	static String ids(SearchCriteria sc) {
 		IDArray a=sc.getIds();
 		List<String> l=new ArrayList<>();
-		for (int i=0; i<a.Size(); i++) l.add(a.get_Value(new IDVariant((long)i)).stringValue());
+		for (int i=0; i<a.Size(); i++) l.add(a.get_Value(new IDVariant(i)).stringValue());
 		return String.join(";", l);
 	}
 

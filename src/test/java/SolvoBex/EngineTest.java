@@ -20,7 +20,7 @@ import java.util.function.Predicate;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// J11-J14: the hooks queue recomputations, the timers run them and store the results
+// The hooks queue recomputations, the timers run them and store the results
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class EngineTest
 {
@@ -52,7 +52,7 @@ class EngineTest
 		Map<String,String> m=new TreeMap<>();
 		for (IDCachedRowSet rs=query("select * from QGAP_GAP_RESULTS"); !rs.EOF(); rs.MoveNext())
 			m.put(rs.Get("ID_EMPLOYEE")+","+rs.Get("ID_TITOLO_FORMATIVO")+","+rs.Get("ID_FUNZIONE"), rs.Get("ID")+result(rs.Get("GAP_STATUS"),
-				rs.Get("EXPIRATION_DATE"), rs.Get("LAST_DATE"), rs.Get("NEXT_DATE"), rs.Get("HOURS_DONE").convert(2), rs.Get("PROGRAMMED_HOURS").convert(2)));
+				rs.Get("EXPIRATION_DATE"), rs.Get("LAST_DATE"), rs.Get("NEXT_DATE"), rs.Get("HOURS_DONE").convert(IDVariant.FLOAT), rs.Get("PROGRAMMED_HOURS").convert(IDVariant.FLOAT)));
 		return m;
 	}
 
@@ -74,7 +74,7 @@ class EngineTest
 	}
 
 	@Test @Order(1)
-	void j14DailyTimerStoresWhatJ9ComputesForEveryActiveEmployee() throws Exception {
+	void dailyTimerStoresWhatGapResultsComputerGivesForEveryActiveEmployee() throws Exception {
 		APP.FireTimer(MyGlb.TIM_DAILYCOMPUTA);
 		Map<String,String> s=stored();
 		Map<String,String> expected=new TreeMap<>(Map.ofEntries(Map.entry("1,1,1","ok"), Map.entry("1,3,1","ok"), Map.entry("1,2,3","daProgrammare"),
@@ -88,14 +88,14 @@ class EngineTest
 		for (long e=1; e<=7; e++)
 			for (IDDocument d : GapResultsComputer.createForEmployee(new IDVariant(e), today, new IDVariant(2L), new IDVariant(0L), APP, APP.IMDB).getResults().GetLoopCollection()) {
 				GapResults g=(GapResults)d;
-				assertEquals(result(g.getGAPSTATUS(), g.getEXPIRATIDATE(), g.getLASTDATE(), g.getNEXTDATE(), g.getHOURSDONE().convert(2), g.getPROGRAMHOURS().convert(2)),
+				assertEquals(result(g.getGAPSTATUS(), g.getEXPIRATIDATE(), g.getLASTDATE(), g.getNEXTDATE(), g.getHOURSDONE().convert(IDVariant.FLOAT), g.getPROGRAMHOURS().convert(IDVariant.FLOAT)),
 					s.get(g.getIDEMPLOYEE()+","+g.getIDTITOLFORMA()+","+g.getIDFUNZIONE()).replaceFirst("^\\d+", ""));
 			}
 		assertEquals(List.of(), APP.ErrObj.Errors);
 	}
 
 	@Test @Order(2)
-	void j11PersonaleHookQueuesTheEmployeeAndTheTimerRecomputesOnlyThem() throws Exception {
+	void personaleHookQueuesTheEmployeeAndTheTimerRecomputesOnlyThem() throws Exception {
 		Map<String,String> before=stored();
 		sql("update EVA_PARTECIPANTI set ORE_FATTE = 4 where ID_EVENTO = 106 and ID_DIPENDENTE = 3");
 		APP.set_UrlParam("mainid", "3");
@@ -111,7 +111,7 @@ class EngineTest
 	}
 
 	@Test @Order(3)
-	void j12FunzioniHookRecomputesEveryActiveEmployeeOfTheFunction() throws Exception {
+	void funzioniHookRecomputesEveryActiveEmployeeOfTheFunction() throws Exception {
 		Map<String,String> before=stored();
 		sql("update EVA_PARTECIPANTI set ORE_FATTE = 2 where ID_EVENTO = 102 and ID_DIPENDENTE = 4");
 		APP.set_UrlParam("mainid", "1");
@@ -136,7 +136,7 @@ class EngineTest
 	}
 
 	@Test @Order(4)
-	void j13CreatedFormazioneHandlerSavesTheEventoAndQueuesItsParticipants() throws Exception {
+	void createdFormazioneHandlerSavesTheEventoAndQueuesItsParticipants() throws Exception {
 		Map<String,String> before=stored();
 		Evento e=newEvento(APP);
 		CreatedFormazioneHandler.create(e, APP, APP.IMDB).SaveToDB();

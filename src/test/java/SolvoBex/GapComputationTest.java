@@ -14,7 +14,7 @@ import java.util.TreeMap;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// J3, J4, J9, J10: login and configuration, settings, the gap computation of an employee, months between dates
+// Login and configuration, settings, the gap computation of an employee, months between dates
 class GapComputationTest
 {
 	static final LocalDate T=LocalDate.now();
@@ -49,7 +49,7 @@ class GapComputationTest
 	}
 
 	@Test
-	void j3LoginLoadsTheConfigurationAndSetsTheRole() {
+	void loginLoadsTheConfigurationAndSetsTheRole() {
 		MyWebEntryPoint app=app("src/main/webapp");
 		assertEquals(0, app.QappCoreObject.Login(new GapCommandHandler(app, app.IMDB)));
 		assertEquals(1, app.get_UserRole().intValue());
@@ -63,7 +63,7 @@ class GapComputationTest
 	}
 
 	@Test
-	void j4SettingsAreReadAndTheTrainingEventClassChecked() throws Exception {
+	void settingsAreReadAndTheTrainingEventClassChecked() throws Exception {
 		MyWebEntryPoint app=app("src/main/webapp");
 		SettingChecker s=new SettingChecker(app, app.IMDB);
 		s.Init();
@@ -90,7 +90,7 @@ class GapComputationTest
 	}
 
 	@Test
-	void j9AnEmployeeGetsAResultPerRequiredTitle() {
+	void anEmployeeGetsAResultPerRequiredTitle() {
 		MyWebEntryPoint app=app("src/main/webapp");
 		// Neri: title 1 only scheduled (T+1m, 8h), title 2 started (6 of 12 h), title 3 done; title 6 is not managed
 		Map<Long, String> r=results(app, 4, T);
@@ -101,7 +101,7 @@ class GapComputationTest
 	}
 
 	@Test
-	void j10DifferenceInMonthsOnBothOrdersAndEqualDates() {
+	void differenceInMonthsOnBothOrdersAndEqualDates() {
 		MyWebEntryPoint app=app("src/main/webapp");
 		assertEquals(2.2, months("2024-03-20", "2024-01-15", app).doubleValue());
 		assertEquals(-2.2, months("2024-01-15", "2024-03-20", app).doubleValue());

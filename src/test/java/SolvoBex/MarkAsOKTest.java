@@ -8,10 +8,10 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// J15, J16, J17: the commands and the style of the QappData records marked as OK
+// The commands and the style of the QappData records marked as OK
 class MarkAsOKTest
 {
-	static final String G="A1B2C3D4-0000-4000-8000-00000000000";
+	static final String GUID_PREFIX="A1B2C3D4-0000-4000-8000-00000000000";
 
 	static MyWebEntryPoint app() {
 		return (MyWebEntryPoint)WebEntryPoint.NewApplication("SolvoBex.MyWebEntryPoint", "src/main/webapp");
@@ -29,13 +29,13 @@ class MarkAsOKTest
 		IDCachedRowSet rs=app.CustomQualibusObject.DBO().OpenRS(new StringBuffer("select GUID from QAPP_DATA order by GUID"));
 		StringBuilder s=new StringBuilder();
 		rs.MoveNext();
-		while (!rs.EOF()) { s.append(rs.Get("GUID").stringValue().substring(G.length())); rs.MoveNext(); }
+		while (!rs.EOF()) { s.append(rs.Get("GUID").stringValue().substring(GUID_PREFIX.length())); rs.MoveNext(); }
 		return s.toString();
 	}
 
 	@Test
 	void modifyShowsTheRecordInTheModalForm() {
-		MyWebEntryPoint app=run("ModifyMarkAsOK", "mainid", G+"2");
+		MyWebEntryPoint app=run("ModifyMarkAsOK", "mainid", GUID_PREFIX+"2");
 		assertEquals(1, app.OpenForms.size());
 		FixSituation f=(FixSituation)app.OpenForms.get(0);
 		assertEquals(1, f.OpenAs);
@@ -53,7 +53,7 @@ class MarkAsOKTest
 
 	@Test
 	void deleteRemovesTheSelectedRecordsOnly() throws Exception {
-		MyWebEntryPoint app=run("DeleteMarkAsOK", "ids", G+"1;"+G+"3");
+		MyWebEntryPoint app=run("DeleteMarkAsOK", "ids", GUID_PREFIX+"1;"+GUID_PREFIX+"3");
 		assertFalse(guids(app).matches(".*[13].*"));
 		assertTrue(guids(app).contains("2"));
 		assertTrue(app.ErrObj.Errors.isEmpty());
@@ -79,9 +79,9 @@ class MarkAsOKTest
 	@Test
 	void deleteSkipsAnUnknownGuid() throws Exception {
 		MyWebEntryPoint app=app();
-		app.CustomQualibusObject.DBO().Execute(new StringBuffer("insert into QAPP_DATA (GUID, STYLE_ID) values ('"+G+"9', 'QgapMarkSituationAsOK')"));
+		app.CustomQualibusObject.DBO().Execute(new StringBuffer("insert into QAPP_DATA (GUID, STYLE_ID) values ('"+GUID_PREFIX+"9', 'QgapMarkSituationAsOK')"));
 		String before=guids(app);
-		app=run("DeleteMarkAsOK", "ids", "NO-SUCH-GUID;"+G+"9");
+		app=run("DeleteMarkAsOK", "ids", "NO-SUCH-GUID;"+GUID_PREFIX+"9");
 		assertEquals(before.replace("9", ""), guids(app));
 		assertTrue(app.ErrObj.Errors.isEmpty());
 	}

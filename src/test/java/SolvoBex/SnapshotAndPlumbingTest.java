@@ -16,7 +16,7 @@ import java.util.regex.*;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// J18, J19, J20: participant snapshots, covering titles, the module's plumbing
+// Participant snapshots, covering titles, the module's plumbing
 class SnapshotAndPlumbingTest
 {
 	static MyWebEntryPoint app() {
@@ -144,7 +144,7 @@ class SnapshotAndPlumbingTest
 			app.CmdHandlerObj.AppendTo(host.CmdHandlerObj);
 			assertEquals(tbl+tables, IMDBDef1.PQRY_QAPPDATA);
 			assertEquals(7, host.ImdbInitObj.IMDB.TblNumField(IMDBDef1.PQRY_QAPPDATA));
-			assertEquals(frm+3, MyGlb.FRM_CRUSCOTTO);
+			assertEquals(frm+MyGlb.MAX_FORMS, MyGlb.FRM_CRUSCOTTO);
 			assertEquals(set+sets, MyGlb.CMDS_CRUSCOTTO1);
 			assertEquals("CRUSCOTTO1", host.CmdHandlerObj.CmdSets[MyGlb.CMDS_CRUSCOTTO1].Code);
 			assertEquals(MyGlb.FRM_CRUSCOTTO, host.CmdHandlerObj.CmdSets[MyGlb.CMDS_CRUSCOTTO1].IdxForm);
@@ -154,7 +154,7 @@ class SnapshotAndPlumbingTest
 			read(app, unshifted);
 			assertArrayEquals(new int[] {tbl, frm, set, cmd}, new int[] {IMDBDef1.PQRY_QAPPDATA, MyGlb.FRM_CRUSCOTTO, MyGlb.CMDS_CRUSCOTTO1, MyGlb.CMD_REFRESH});
 			read(app, shifted);
-			assertArrayEquals(new int[] {tbl+tables, frm+3, set+sets, cmd+cmds}, new int[] {IMDBDef1.PQRY_QAPPDATA, MyGlb.FRM_CRUSCOTTO, MyGlb.CMDS_CRUSCOTTO1, MyGlb.CMD_REFRESH});
+			assertArrayEquals(new int[] {tbl+tables, frm+MyGlb.MAX_FORMS, set+sets, cmd+cmds}, new int[] {IMDBDef1.PQRY_QAPPDATA, MyGlb.FRM_CRUSCOTTO, MyGlb.CMDS_CRUSCOTTO1, MyGlb.CMD_REFRESH});
 			// a host of one table, command set and command: shifts of 1 are undone too
 			read(app, unshifted);
 			MyImdbInit.IMDB_OFFSET=MyCmdHandler.CMDS_OFFSET=MyCmdHandler.CMD_OFFSET=1;

@@ -11,7 +11,7 @@ import java.net.http.HttpResponse;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-// J1, J2: the web app started as the launcher starts it, a COM request end to end
+// The web app started as the launcher starts it, a COM request end to end
 class WebAppTest
 {
 	@Test
