@@ -41,19 +41,19 @@ public static int BASE_VARS = 0 ;
 public static int BASE_COLLS = 0 ;
 
 public IDVariant getID() {
-	return (IDVariant)this.GetPropDirect(AFTLOAPATSNA_ID);
+	return this.GetPropDirect(AFTLOAPATSNA_ID);
 }
 public void setID(IDVariant NewValue) {
 	ChangePropDirect(AFTLOAPATSNA_ID, NewValue,false);
 }
 public IDVariant getIDUTENTE() {
-	return (IDVariant)this.GetPropDirect(AFTLOAPATSNA_IDUTENTE);
+	return this.GetPropDirect(AFTLOAPATSNA_IDUTENTE);
 }
 public void setIDUTENTE(IDVariant NewValue) {
 	ChangePropDirect(AFTLOAPATSNA_IDUTENTE, NewValue,false);
 }
 public IDVariant getIDEVENTO() {
-	return (IDVariant)this.GetPropDirect(AFTLOAPATSNA_IDEVENTO);
+	return this.GetPropDirect(AFTLOAPATSNA_IDEVENTO);
 }
 public void setIDEVENTO(IDVariant NewValue) {
 	ChangePropDirect(AFTLOAPATSNA_IDEVENTO, NewValue,false);
@@ -140,7 +140,7 @@ if (MainFrm==null || IMDBChanged==true)
 
 		{
 
-		c = (IDCollection)GetCollByIndex(i);
+		c = GetCollByIndex(i);
 
 		c.set_MainFrm(MainFrm);
 
@@ -611,7 +611,7 @@ switch (Idx)
 
 case 1:
 
-	return (Object) SNAPSHPARTEC;
+	return SNAPSHPARTEC;
 
 default:
 
@@ -777,7 +777,7 @@ public static AfterLoadPatecipantiSnapshot CreateAfterLoadPatecipantiSnapshot()
 
 {
 
-return CreateAfterLoadPatecipantiSnapshot((Object)null, null);
+return CreateAfterLoadPatecipantiSnapshot(null, null);
 
 }
 

@@ -61,8 +61,8 @@ public class CruscottoDaColmare extends QappCommand {
 
 			DOMDObj MD = GetMD();
 			for (int i = 1; i <= MD.GetNumColl(); i++) {
-				IDCollection c = (IDCollection) GetCollByIndex(i);
-				c.set_MainFrm((MyWebEntryPoint) MainFrm);
+				IDCollection c = GetCollByIndex(i);
+				c.set_MainFrm(MainFrm);
 				c.set_imdb(imdb);
 			}
 			mainfrm = MainFrm.QappCoreObject.MainFrm;
@@ -299,7 +299,7 @@ public class CruscottoDaColmare extends QappCommand {
 
 	public static void SetPropertyConcept(IDVariant PropIdx, IDVariant Concept) {
 		DOMDObj MD = GetDOMD_CruscottoDaColmare();
-		DOMDProp MPR = (DOMDProp) MD.GetProp(PropIdx.intValue());
+		DOMDProp MPR = MD.GetProp(PropIdx.intValue());
 		synchronized (MPR) {
 			MPR.Concept = Concept.stringValue();
 		}

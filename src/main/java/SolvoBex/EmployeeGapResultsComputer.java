@@ -64,7 +64,7 @@ public class EmployeeGapResultsComputer extends GapResultsComputer
     public EmployeeGapResultsComputer(MyWebEntryPoint w,IMDBObj imdb)
     {
         if (w!=null)
-            SetMainFrm((Object)w, (Object)imdb);
+            SetMainFrm(w, imdb);
     }
     public void SetMainFrm(Object mainfrm, Object imdb)
     {
@@ -92,7 +92,7 @@ public class EmployeeGapResultsComputer extends GapResultsComputer
     }
     public Object GetMainFrm()
     {
-        return (Object)MainFrm;
+        return MainFrm;
     }
     public IDDocHelper GetDocHelper()
     {
@@ -102,7 +102,7 @@ public class EmployeeGapResultsComputer extends GapResultsComputer
     }
     public Object GetIMDB()
     {
-        return (Object)IMDB;
+        return IMDB;
     }
     public void RefreshUI()
     {
@@ -226,8 +226,8 @@ public class EmployeeGapResultsComputer extends GapResultsComputer
     {
         switch(Idx)
         {
-             case 1: return (Object)PERSONALE;
-             case 2: return (Object)FUNZIONE;
+             case 1: return PERSONALE;
+             case 2: return FUNZIONE;
              default: return super.GetOtherPropByIndex(Idx);
         }
     }

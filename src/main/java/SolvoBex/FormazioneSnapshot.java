@@ -48,7 +48,7 @@ public class FormazioneSnapshot extends IDDocument {
             }
             DOMDObj MD = GetMD();
             for(int i = 1; i <= MD.GetNumColl(); i++) {
-                IDCollection c = (IDCollection)GetCollByIndex(i);
+                IDCollection c = GetCollByIndex(i);
                 c.set_MainFrm(MainFrm);
                 c.set_imdb(imdb);
             }
@@ -214,7 +214,7 @@ public class FormazioneSnapshot extends IDDocument {
             SQL.append(SqlText[i]);
             if ((i == 2)) {
                 IDVariant AddWC = new IDVariant();
-                DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant((long)2), AddWC);
+                DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant(2L), AddWC);
                 if (AddWC.stringValue().length() > 0) {
                     if (SqlText[i].length() == 0) SQL.append(" where "); else SQL.append(" and ");
                     SQL.append(AddWC);
@@ -418,9 +418,9 @@ public AfterLoadPatecipantiSnapshot generateSnapshot(Utente utente) {
         SQL.append("  A.ID_DIPENDENTE as RECIDPARTECI ");
         SQL.append("from ");
         SQL.append("  V_QGAP_FORMAZIONI A ");
-        SQL.append("where (A.ID_EVENTO = " + IDL.CSql(EVENTO.getIDEVENTO(), 1, (IDConnection) MainFrm.CustomQualibusObject.DBO()) + ") ");
+        SQL.append("where (A.ID_EVENTO = " + IDL.CSql(EVENTO.getIDEVENTO(), 1, MainFrm.CustomQualibusObject.DBO()) + ") ");
 
-        IDCachedRowSet C2 = (IDCachedRowSet) MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
+        IDCachedRowSet C2 = MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
         if (!C2.EOF()) {
             C2.MoveNext();
         }

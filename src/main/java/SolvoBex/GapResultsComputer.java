@@ -68,7 +68,7 @@ public class GapResultsComputer extends IDDocument
             DOMDObj MD = GetMD();
             for (int i = 1; i <= MD.GetNumColl(); i++)
             {
-                IDCollection c = (IDCollection) GetCollByIndex(i);
+                IDCollection c = GetCollByIndex(i);
                 c.set_MainFrm(MainFrm);
                 c.set_imdb(imdb);
             }
@@ -250,7 +250,7 @@ public class GapResultsComputer extends IDDocument
                 {
                     IDVariant AddWC = new IDVariant();
                     DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()),
-                            new IDVariant((long) 2), AddWC);
+                            new IDVariant(2L), AddWC);
                     if (AddWC.stringValue().length() > 0)
                     {
                         if (SqlText[i].length() == 0)
@@ -429,7 +429,7 @@ public class GapResultsComputer extends IDDocument
 
 		  TransCount = 0;
 
-      MainFrm.DTTObj.Add(new IDVariant("ABSTRACT").stringValue(),new IDVariant((long)999L).intValue(),new IDVariant((long)1L).intValue());
+      MainFrm.DTTObj.Add(new IDVariant("ABSTRACT").stringValue(),new IDVariant(999L).intValue(),new IDVariant(1L).intValue());
 
       return null;
     }

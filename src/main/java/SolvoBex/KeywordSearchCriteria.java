@@ -556,7 +556,7 @@ public class KeywordSearchCriteria extends SearchCriteria
 		catch(Exception _e)
 		{
 			MainFrm.ErrObj.ProcError("KeywordSearchCriteria", "SetQueryString", _e);
-			return~0;
+			return -1;
 		}
 	}
 

@@ -301,7 +301,7 @@ public class PersonaleHook extends QappCommand {
         if (i == 2) {
           IDVariant AddWC = new IDVariant();
 
-          DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant((long) 2), AddWC);
+          DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant(2L), AddWC);
           if (AddWC.stringValue().length() > 0) {
             if (SqlText[i].length() == 0) {
               SQL.append(" where ");

@@ -397,7 +397,7 @@ public class SearchCriteria extends IDDocument
         {
           IDVariant AddWC = new IDVariant();
           // 2 - GUI SQL QUERY
-          v_DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant((long) 2), AddWC);
+          v_DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant(2L), AddWC);
           if (AddWC.stringValue().length() > 0)
           {
             if (SqlText[i].length() == 0)
@@ -664,7 +664,7 @@ public class SearchCriteria extends IDDocument
                                         new IDVariant("inProgramma"));
       while (true)
       {
-        if ( (boolean) (type.equals(new IDVariant("allIncludingOk"),true)))
+        if (type.equals(new IDVariant("allIncludingOk"),true))
         {
           v_QUERYSTRING = IDL.Add(IDL.Add(v_QUERYSTRING, new IDVariant(";")), new IDVariant("ok"));
         }

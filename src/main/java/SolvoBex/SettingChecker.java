@@ -411,9 +411,9 @@ public void OnInit() {
     int ReturnStatus = 0;
     try {
         TransCount = 0;
-        FILEINDEX = (IDVariant)(this.MainFrm.VBFile.FreeFile());
+        FILEINDEX = this.MainFrm.VBFile.FreeFile();
         IDVariant v_SETTINFILENA = null;
-        v_SETTINFILENA = (IDVariant)(IDL.Add(new IDVariant(this.MainFrm.RealPath),new IDVariant("/Settings.json")));
+        v_SETTINFILENA = IDL.Add(new IDVariant(this.MainFrm.RealPath),new IDVariant("/Settings.json"));
         this.MainFrm.VBFile.OpenForInput(v_SETTINFILENA,FILEINDEX);
         XMLDoc v_SETTINGS = null;
         v_SETTINGS = new XMLDoc();

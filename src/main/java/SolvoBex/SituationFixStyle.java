@@ -343,7 +343,7 @@ public class SituationFixStyle extends QappDataStyle
 
 	public static String GetClassName(boolean FullName)
 	{
-		return (FullName == true) ? SituationFixStyle.class.getName()
+		return FullName ? SituationFixStyle.class.getName()
 				: Glb.ClassWithPackage(SituationFixStyle.class) ?
 					SituationFixStyle.class.getName().substring(SituationFixStyle.class.getPackage().getName().length() + 1)
 					: SituationFixStyle.class.getName();

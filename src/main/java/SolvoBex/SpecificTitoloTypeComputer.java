@@ -164,11 +164,11 @@ public class SpecificTitoloTypeComputer extends IDDocument
 	public static SpecificTitoloTypeComputer factory(IDVariant IdTitoloFormativo, Personale P, IDVariant IdFunzione, IDVariant TipoTitolo, IDVariant OreMinime, IDVariant EntroNGiorni, IDVariant referenceDate, IDVariant advanceNotificationMonths, IDVariant dettaglioAggiornamento, IDVariant idTitoloIniziale, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 		try {
 			SpecificTitoloTypeComputer v_STTC=null;
-			if (TipoTitolo.equals(new IDVariant((long)TIPO_PERIODICO), true))
+			if (TipoTitolo.equals(new IDVariant(TIPO_PERIODICO), true))
 				v_STTC=new TitoloPeriodicoComputer(MainFrm, IMDB);
-			else if (TipoTitolo.equals(new IDVariant((long)TIPO_AGGIORNAMENTO), true))
+			else if (TipoTitolo.equals(new IDVariant(TIPO_AGGIORNAMENTO), true))
 				v_STTC=new TitoloAggiornamentoComputer(MainFrm, IMDB);
-			else if (TipoTitolo.equals(new IDVariant((long)TIPO_UNICO), true) || TipoTitolo.equals(new IDVariant((long)TIPO_INIZIALE), true))
+			else if (TipoTitolo.equals(new IDVariant(TIPO_UNICO), true) || TipoTitolo.equals(new IDVariant(TIPO_INIZIALE), true))
 				v_STTC=new TitoloUnicoAndInizialeComputer(MainFrm, IMDB);
 			else
 				v_STTC=new SpecificTitoloTypeComputer(MainFrm, IMDB);
@@ -259,7 +259,7 @@ public class SpecificTitoloTypeComputer extends IDDocument
 			SQL.append("  A.Data, A.ID_EVENTO ");
 			IDCachedRowSet QV=MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
 			if (!QV.EOF()) QV.MoveNext();
-			setCOUNOFPROFOR(new IDVariant((long)QV.RecordCount()));
+			setCOUNOFPROFOR(new IDVariant(QV.RecordCount()));
 			if (!QV.EOF()) {
 				setNEXTDATE(QV.Get("VQGFDATA"));
 				setPROGRAMHOURS(QV.Get("VQGFOREFATTE", 2));

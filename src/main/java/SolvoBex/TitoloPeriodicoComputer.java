@@ -173,9 +173,8 @@ public class TitoloPeriodicoComputer extends SpecificTitoloTypeComputer
 
 	public void GetValueSource(IDVariant SQLStmt, LinkedList ColAssignment, IDCollection Coll, IDDocument DummyDoc)
 	{
-		int nBase = 0;
 		String[] SqlText = new String[6 /* SQL1 SQL2 SQLWhere SQL3 SQL4 SQL5*/];
-		if (SqlText[nBase+0] == null)
+		if (SqlText[0] == null)
 		{
 			super.GetValueSource(SQLStmt,ColAssignment,Coll,DummyDoc); 
 			return;
@@ -190,7 +189,7 @@ public class TitoloPeriodicoComputer extends SpecificTitoloTypeComputer
 				if (i == 2/* SQLWhere*/)
 				{
 					IDVariant AddWC = new IDVariant();
-					DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant((long)2), AddWC);
+					DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant(2L), AddWC);
 					if (AddWC.stringValue().length() > 0)
 					{
 						if (SqlText[i].length() == 0) SQL.append(" where ");
