@@ -306,7 +306,7 @@ private IMDBObj IMDB;
 private IDArray INPUTARRAY = new IDArray(); 
 public IDArray getIds() {
 /* Local variables */
-StringBuffer _buff = new StringBuffer();
+StringBuffer SQL = new StringBuffer();
 int TransCount = 0;
 int ReturnStatus = 0;
 	try
@@ -322,7 +322,7 @@ int ReturnStatus = 0;
 }
 static public ArraySearchCriteria create(IDVariant type, IDArray IDs, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 /* Local variables */
-StringBuffer _buff = new StringBuffer();
+StringBuffer SQL = new StringBuffer();
 int TransCount = 0;
 int ReturnStatus = 0;
 	try
@@ -342,7 +342,7 @@ int ReturnStatus = 0;
 }
 private int setArray(IDArray searchArray) {
 /* Local variables */
-StringBuffer _buff = new StringBuffer();
+StringBuffer SQL = new StringBuffer();
 int TransCount = 0;
 int ReturnStatus = 0;
 	try

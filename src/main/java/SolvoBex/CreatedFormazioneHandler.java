@@ -388,7 +388,7 @@ public class CreatedFormazioneHandler extends IDDocument {
 
 
     public void BeforeSave(IDVariant Skip, IDVariant Cancel, IDVariant Phase ) {
-        StringBuffer strbUAFuncName= new StringBuffer();
+        StringBuffer SQL= new StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         try {
@@ -433,7 +433,7 @@ public class CreatedFormazioneHandler extends IDDocument {
 
     public static CreatedFormazioneHandler create ( Evento evento, MyWebEntryPoint MainFrm, IMDBObj IMDB )
     {
-        StringBuffer strbUAFuncName   = new StringBuffer();
+        StringBuffer SQL   = new StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         try {
@@ -457,7 +457,7 @@ public class CreatedFormazioneHandler extends IDDocument {
 
     public int generateCommandQueueElement()
     {
-        StringBuffer strbUAFuncName   = new StringBuffer();
+        StringBuffer SQL   = new StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         try {

@@ -312,7 +312,7 @@ if (SqlText[0] == null) {
                      CruscottoCompleto.class.getName());
     }
     public int initialize () {
-        StringBuffer v_CURRENT = new StringBuffer();
+        StringBuffer SQL = new StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         try {
@@ -347,7 +347,7 @@ if (SqlText[0] == null) {
         }
     }
     public int execute () {
-        StringBuffer v_CURRENT = new StringBuffer();
+        StringBuffer SQL = new StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         try {

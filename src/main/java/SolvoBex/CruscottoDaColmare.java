@@ -334,7 +334,7 @@ public class CruscottoDaColmare extends QappCommand {
 	}
 
 	public int initialize() {
-		StringBuffer Msg = new StringBuffer();
+		StringBuffer SQL = new StringBuffer();
 		int TransCount = 0;
 		int ReturnStatus = 0;
 
@@ -404,7 +404,7 @@ public class CruscottoDaColmare extends QappCommand {
 	}
 
 	public int execute() {
-		StringBuffer Msg = new StringBuffer();
+		StringBuffer SQL = new StringBuffer();
 		int TransCount = 0;
 		int ReturnStatus = 0;
 

@@ -289,7 +289,7 @@ public class CruscottoPersonale extends QappCommand {
 	  }
 	  
 	  public int initialize() {
-	    StringBuffer v_ErrMessage = new StringBuffer();
+	    StringBuffer SQL = new StringBuffer();
 	    int TransCount = 0;
 	    int ReturnStatus = 0;
 	    try {
@@ -306,7 +306,7 @@ public class CruscottoPersonale extends QappCommand {
 	  }
 	  
 	  public int execute() {
-	    StringBuffer v_ErrMessage = new StringBuffer();
+	    StringBuffer SQL = new StringBuffer();
 	    int TransCount = 0;
 	    int ReturnStatus = 0;
 	    try {

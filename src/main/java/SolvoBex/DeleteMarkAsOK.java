@@ -317,7 +317,7 @@ public class DeleteMarkAsOK extends QappCommand
     
     public int initialize()
     {
-      StringBuffer v_MSGTEXT = new StringBuffer();
+      StringBuffer SQL = new StringBuffer();
       int TransCount = 0;
       int ReturnStatus = 0;
       try
@@ -345,7 +345,7 @@ public class DeleteMarkAsOK extends QappCommand
     
     public int execute()
     {
-      StringBuffer v_MSGTEXT = new StringBuffer();
+      StringBuffer SQL = new StringBuffer();
       int TransCount = 0;
       int ReturnStatus = 0;
       try

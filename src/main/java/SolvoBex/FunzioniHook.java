@@ -321,7 +321,7 @@ public class FunzioniHook extends QappCommand
     // Registers the command parameters and descriptions of this hook
     public int initialize()
        {
-        new StringBuffer();
+        StringBuffer SQL = new StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         try
@@ -351,7 +351,7 @@ public class FunzioniHook extends QappCommand
     // Queues the gap computation command for the Funzione given as main id
     public int execute()
        {
-        new StringBuffer();
+        StringBuffer SQL = new StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         try

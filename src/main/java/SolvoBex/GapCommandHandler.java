@@ -320,7 +320,7 @@ public class GapCommandHandler extends QappCommandHandler
     // Loads the configuration and sets the user role after login
     public int doCustomPostLoginCode(IDVariant DataValid, IDVariant ErrorMessage)
        {
-        new StringBuffer();
+        StringBuffer SQL = new StringBuffer();
         int TransCount = 0;
         int ReturnStatus = 0;
         try

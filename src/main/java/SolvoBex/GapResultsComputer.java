@@ -391,7 +391,7 @@ public class GapResultsComputer extends IDDocument
 	public static GapResultsComputer createForEmployee(IDVariant idEmployee, IDVariant referenceDate, IDVariant advanceNotificationMonths, IDVariant idFunzione, MyWebEntryPoint MainFrm, IMDBObj IMDB)
 	{
 		
-		StringBuffer _message = new StringBuffer(); 
+		StringBuffer SQL = new StringBuffer(); 
 		int TransCount = 0;
 		int ReturnStatus = 0;
 
@@ -420,7 +420,7 @@ public class GapResultsComputer extends IDDocument
 	public IDCollection getResults()
 	{
 		
-		StringBuffer _message = new StringBuffer(); 
+		StringBuffer SQL = new StringBuffer(); 
 		int TransCount = 0;
 		int ReturnStatus = 0;
 

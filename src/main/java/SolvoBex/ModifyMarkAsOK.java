@@ -257,7 +257,7 @@ super.InitDefaults();
 				: ModifyMarkAsOK.class.getName());
 	}
 	public int initialize ( ) {
-		StringBuffer SQLStmt = new StringBuffer(); 
+		StringBuffer SQL = new StringBuffer(); 
 		int TransCount = 0; 
 		int ReturnStatus = 0;
 		
@@ -303,7 +303,7 @@ super.InitDefaults();
 		} 
 	} 
 	public int execute ( ) {
-		StringBuffer SQLStmt = new StringBuffer(); 
+		StringBuffer SQL = new StringBuffer(); 
 		int TransCount = 0; 
 		int ReturnStatus = 0;
 		

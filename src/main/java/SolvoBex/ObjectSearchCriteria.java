@@ -302,7 +302,7 @@ public WebForm Show(int OpenAs) {
 
 	public IDArray getIds() {
 		IDDocument C2_OBJECTS = null;
-		StringBuffer SQLStmt = new StringBuffer();
+		StringBuffer SQL = new StringBuffer();
 		int TransCount = 0;
 		int ReturnStatus=0;
 		try {
@@ -323,7 +323,7 @@ public WebForm Show(int OpenAs) {
 	}
 
 	public static ObjectSearchCriteria create(IDVariant type,IDCollection objects,MyWebEntryPoint MainFrm, IMDBObj IMDB) {
-		StringBuffer SQLStmt = new StringBuffer();
+		StringBuffer SQL = new StringBuffer();
 		int TransCount = 0;
 		int ReturnStatus=0;
 		try {

@@ -441,16 +441,11 @@ public class PersonaleHook extends QappCommand {
 public int initialize( )
 {
 
-  // Declare memory collection elements used to build SQL string
-  StringBuffer COUT_sqlsrv_initialize;
+  StringBuffer SQL = new StringBuffer();
 
   int TransCount = 0;
 
-  COUT_sqlsrv_initialize = new StringBuffer();
-
-  // initialize return object
-  int myReturn = 0;
-  int ReturnStatus = myReturn;
+  int ReturnStatus = 0;
 
   try{
 
@@ -472,10 +467,9 @@ public int initialize( )
   catch (Exception e)
   {
     MainFrm.ErrObj.ProcError("PersonaleHook", "initialize", e);
-  myReturn = -1;
-    return myReturn;
+    return -1;
   }
-  return myReturn;
+  return 0;
 
 }
 
@@ -484,16 +478,11 @@ public int initialize( )
 public int execute( )
 {
 
-  // Declare memory collection elements used to build SQL string
-  StringBuffer COUT_sqlsrv_execute;
+  StringBuffer SQL = new StringBuffer();
 
   int TransCount = 0;
 
-  COUT_sqlsrv_execute = new StringBuffer();
-
-  // initialize return object
-  int myReturn = 0;
-  int ReturnStatus = myReturn;
+  int ReturnStatus = 0;
 
   try{
 
@@ -513,10 +502,9 @@ public int execute( )
   catch (Exception e)
   {
     MainFrm.ErrObj.ProcError("PersonaleHook", "execute", e);
-  myReturn = -1;
-    return myReturn;
+    return -1;
   }
-  return myReturn;
+  return 0;
 
 }
 

@@ -569,7 +569,7 @@ public class SearchCriteria extends IDDocument
   // Finite State Machine Start
   public IDArray getIds()
   {
-    StringBuffer _ve_LogicMessage = new StringBuffer();
+    StringBuffer SQL = new StringBuffer();
     int TransCount;
     int ReturnStatus;
     /**** Variables Definition ****/
@@ -587,7 +587,7 @@ public class SearchCriteria extends IDDocument
 
   public IDVariant getGapPropertyIndex()
   {
-    StringBuffer _ve_LogicMessage = new StringBuffer();
+    StringBuffer SQL = new StringBuffer();
     int TransCount;
     int ReturnStatus;
     try
@@ -646,7 +646,7 @@ public class SearchCriteria extends IDDocument
 
   public static IDVariant getQueryString(IDVariant type, MyWebEntryPoint MainFrm, IMDBObj IMDB)
   {
-    StringBuffer _ve_LogicMessage = new StringBuffer();
+    StringBuffer SQL = new StringBuffer();
     int TransCount;
     int ReturnStatus;
     try

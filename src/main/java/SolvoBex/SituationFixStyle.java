@@ -353,7 +353,7 @@ public class SituationFixStyle extends QappDataStyle
 
 	public int initialize()
 	{
-		StringBuffer loStr = new StringBuffer();
+		StringBuffer SQL = new StringBuffer();
 	    	 int TransCount = 0;
 		int ReturnStatus = 0;
 	    
