@@ -328,11 +328,11 @@ int ReturnStatus = 0;
 	try
 	{
  		TransCount = 0;
-		ArraySearchCriteria v_KSC = null;
-		v_KSC = new ArraySearchCriteria(MainFrm,IMDB);
-		v_KSC.setTYPE(new IDVariant(type));
-		v_KSC.setArray(IDs);
-		return v_KSC;
+		ArraySearchCriteria v_ASC = null;
+		v_ASC = new ArraySearchCriteria(MainFrm,IMDB);
+		v_ASC.setTYPE(new IDVariant(type));
+		v_ASC.setArray(IDs);
+		return v_ASC;
 		}
 	catch (Exception _e)
 	{

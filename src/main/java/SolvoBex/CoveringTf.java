@@ -132,7 +132,7 @@ public class CoveringTf extends IDDocument{
 		
 		MDP=new DOMDProp();
 		MD.SetProp(1, MDP);
-		MDP.Index=1;
+		MDP.Index=COVERINGTF_ID;
 		MDP.ObjTag="ID";
 		MDP.Name="ID";
 		MDP.UIName="ID";
@@ -153,7 +153,7 @@ public class CoveringTf extends IDDocument{
           
         MDP = new DOMDProp(); 
         MD.SetProp(2, MDP); 
-        MDP.Index = 2;
+        MDP.Index = COVERINGTF_ID_COVERING_TF;
         MDP.ObjTag = "ID_COVERING_TF";
         MDP.Name = "IDCoveringTF";
         MDP.UIName = "ID Covering TF";
@@ -173,7 +173,7 @@ public class CoveringTf extends IDDocument{
 
         MDP = new DOMDProp(); 
         MD.SetProp(3, MDP); 
-        MDP.Index = 3; 
+        MDP.Index = COVERINGTF_IDCOVEREDTF; 
         MDP.ObjTag = "IDCOVEREDTF";
         MDP.Name = "IDCoveredTF";
         MDP.UIName = "ID Covered TF";

@@ -32,31 +32,31 @@ public class CreatedFormazioneHandler extends IDDocument {
     public Evento EVENTO = null;
     private static DOMDObj MDOCreatedFormazioneHandler = null;
 
-    public static void ImdbInit(IMDBObj IMDB_aux) {
+    public static void ImdbInit(IMDBObj IMDB) {
     }
 
     public CreatedFormazioneHandler() {
     }
 
-    public CreatedFormazioneHandler(MyWebEntryPoint w, IMDBObj IMDB_aux) {
+    public CreatedFormazioneHandler(MyWebEntryPoint w, IMDBObj imdb) {
         if (w != null) {
-            SetMainFrm(w, IMDB_aux);
+            SetMainFrm(w, imdb);
         }
     }
 
     @Override
-    public void SetMainFrm(Object mainfrm, Object IMDB_aux) {
-        boolean IMDBChanged = IMDB_aux != null && (IMDB == null || ((IMDBObj) IMDB_aux).DBSize() > IMDB.DBSize());
+    public void SetMainFrm(Object mainfrm, Object imdb) {
+        boolean IMDBChanged = imdb != null && (IMDB == null || ((IMDBObj) imdb).DBSize() > IMDB.DBSize());
 
         if (MainFrm == null || IMDBChanged) {
             if (MainFrm == null) {
                 MainFrm = (MyWebEntryPoint) mainfrm;
             }
-            IMDB = (IMDBObj) IMDB_aux;
+            IMDB = (IMDBObj) imdb;
 
             if (aVars == null) {
                 aVars = new IDVariant[MAX_VARS + BASE_VARS];
-                MyMDOInit.Initialize(CreatedFormazioneHandler.this);
+                MyMDOInit.Initialize(this);
             }
 
             COMMQUEUELEM = new CommandsQueueElement(MainFrm, IMDB);
@@ -67,13 +67,13 @@ public class CreatedFormazioneHandler extends IDDocument {
             for (int i = 1; i <= MD.GetNumColl(); i++) {
                 IDCollection c = GetCollByIndex(i);
                 c.set_MainFrm(MainFrm);
-                c.set_imdb(IMDB_aux);
+                c.set_imdb(imdb);
             }
 
             COMMQUEUELEM.SetMainFrm(MainFrm, IMDB);
             EVENTO.SetMainFrm(MainFrm.QappCoreObject.MainFrm, MainFrm.QappCoreObject.IMDB);
 
-            super.SetMainFrm(mainfrm, IMDB_aux);
+            super.SetMainFrm(mainfrm, imdb);
         }
 
     }
@@ -258,15 +258,12 @@ public class CreatedFormazioneHandler extends IDDocument {
         return super.GetCollByIndex(Idx);
     }
 
-    ;
-
     public void GetMasterQuery(String[] SqlText, IDVariant MasterTableAlias, LinkedList ColAssignment) {
     } //GetMasterQuery
 
     @Override
     public void GetValueSource(IDVariant SQLStmt, LinkedList ColAssignment, IDCollection Coll, IDDocument DummyDoc) {
         String[] SqlText = new String[6];
-        SqlText[0] = null;
 
         if (SqlText[0] == null) {
             super.GetValueSource(SQLStmt, ColAssignment, Coll, DummyDoc);
@@ -298,11 +295,9 @@ public class CreatedFormazioneHandler extends IDDocument {
     } //GetValueSource
 
     public void InternalValidate(int Reason, IDVariant bError) {
-        MDOInit.InternalValidate(CreatedFormazioneHandler.this, Reason, bError);
+        MDOInit.InternalValidate(this, Reason, bError);
 
     } //InternalValidate
-
-    ;
 
     public String GetDBExpr(int PropIdx) {
 
@@ -313,14 +308,14 @@ public class CreatedFormazioneHandler extends IDDocument {
         return CreateCreatedFormazioneHandler(null, null); //get myself from the global
     }    //CreateCreatedFormazioneHandler
 
-    public static CreatedFormazioneHandler CreateCreatedFormazioneHandler(Object mainfrm, Object IMDBAux) {
-        return CreateCreatedFormazioneHandler(mainfrm, IMDBAux, null); //get myself from the global
+    public static CreatedFormazioneHandler CreateCreatedFormazioneHandler(Object mainfrm, Object imdb) {
+        return CreateCreatedFormazioneHandler(mainfrm, imdb, null); //get myself from the global
     }    //CreateCreatedFormazioneHandler
 
-    public static CreatedFormazioneHandler CreateCreatedFormazioneHandler(Object mainfrm, Object IMDBObj, Object mainfrmCF) {
+    public static CreatedFormazioneHandler CreateCreatedFormazioneHandler(Object mainfrm, Object imdb, Object mainfrmCF) {
         CreatedFormazioneHandler newobj = null;
         if (ClassName == null) //I'm in the base class
-            newobj = new CreatedFormazioneHandler((MyWebEntryPoint) mainfrm, (IMDBObj) IMDBObj);
+            newobj = new CreatedFormazioneHandler((MyWebEntryPoint) mainfrm, (IMDBObj) imdb);
         else {
             if (mainfrm == null)
                 mainfrm = mainfrmCF;

@@ -106,23 +106,22 @@ public class CruscottoPersonale extends QappCommand {
 		public static synchronized DOMDObj GetDOMD_CruscottoPersonale() {
 			if (MDOCruscottoPersonale != null)
 				return MDOCruscottoPersonale;
-			DOMDObj md = new DOMDObj();
-			MDOCruscottoPersonale = md;
-			md.ObjTag = "CruscottoPersonale";
-			md.ObjGUID = "C1E469CD-93BE-42E3-BBBF-CDF550B4431F";
-			md.UIName = "Cruscotto Personale";
-			md.Services = 0;
-			md.BaseProps = BASE_VARS;
-			md.BaseOtherProps = 2;
-			md.BaseColls = 0;
+			MDOCruscottoPersonale = new DOMDObj();
+			MDOCruscottoPersonale.ObjTag = "CruscottoPersonale";
+			MDOCruscottoPersonale.ObjGUID = "C1E469CD-93BE-42E3-BBBF-CDF550B4431F";
+			MDOCruscottoPersonale.UIName = "Cruscotto Personale";
+			MDOCruscottoPersonale.Services = 0;
+			MDOCruscottoPersonale.BaseProps = BASE_VARS;
+			MDOCruscottoPersonale.BaseOtherProps = 2;
+			MDOCruscottoPersonale.BaseColls = 0;
 			try {
-				md.BaseMD = QappCore.MyMDOInit.GetMetaData("QappCommand");
+				MDOCruscottoPersonale.BaseMD = QappCore.MyMDOInit.GetMetaData("QappCommand");
 			} catch (Exception ignored) {
 			}
-			md.SetNumProp(0);
-			md.SetNumOtherProp(0);
-			md.SetNumColl(0);
-			return md;
+			MDOCruscottoPersonale.SetNumProp(0);
+			MDOCruscottoPersonale.SetNumOtherProp(0);
+			MDOCruscottoPersonale.SetNumColl(0);
+			return MDOCruscottoPersonale;
 		}
 
 		public DOMDObj GetMD() {

@@ -20,11 +20,11 @@ public class DateTools extends IDObject {
     SetMainFrm(w, imdb);
   }
 
-  public void SetMainFrm(Object mainl, Object imdb) {
-    MainFrm = (MyWebEntryPoint) mainl;
+  public void SetMainFrm(Object mainfrm, Object imdb) {
+    MainFrm = (MyWebEntryPoint) mainfrm;
     IMDB = (IMDBObj) imdb;
 
-    super.SetMainFrm(mainl, imdb);
+    super.SetMainFrm(mainfrm, imdb);
 
   }
 

@@ -243,9 +243,9 @@ public class DeleteMarkAsOK extends QappCommand
     return CreateDeleteMarkAsOK(null, null, null);
   }
 
-  public static DeleteMarkAsOK CreateDeleteMarkAsOK(Object MainFrm, Object IMDB)
+  public static DeleteMarkAsOK CreateDeleteMarkAsOK(Object mainfrm, Object imdb)
   {
-    return CreateDeleteMarkAsOK(MainFrm, IMDB, null);
+    return CreateDeleteMarkAsOK(mainfrm, imdb, null);
   }
 
 	public static DeleteMarkAsOK CreateDeleteMarkAsOK(Object mainfrm, Object imdb, Object mainfrmCF)
@@ -354,8 +354,7 @@ public class DeleteMarkAsOK extends QappCommand
           IDArray v_GUIDS = null;
           // Marks every selected item as deleted
           v_GUIDS = super.RUNTIMPARAME.MULTIIDS;
-          IDVariant I = new IDVariant( 0, 1);
-          for (I = new IDVariant( 0, 1); I.compareTo(new IDVariant( v_GUIDS.Size()),true) < 0; I = IDL.Add(I, new IDVariant( 1L)))
+          for (IDVariant I = new IDVariant( 0, 1); I.compareTo(new IDVariant( v_GUIDS.Size()),true) < 0; I = IDL.Add(I, new IDVariant( 1L)))
           {
               QappData v_QD = null;
               v_QD = new QappData(this.MainFrm.QappCoreObject.MainFrm, this.MainFrm.QappCoreObject.IMDB);

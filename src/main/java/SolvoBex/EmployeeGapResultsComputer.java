@@ -159,11 +159,11 @@ public class EmployeeGapResultsComputer extends GapResultsComputer
 
             //Property
             MDP = new DOMDProp();
-            MDOEmployeeGapResultsComputer.SetProp(1, MDP); MDP.Index = 1; MDP.ObjTag = "REFERENCDATE"; MDP.Name = "ReferenceDate"; MDP.UIName = "Reference Date"; MDP.GUID = "BE883300-2701-405C-B89A-AC17262D4FA2"; MDP.DataType = 6; MDP.MaxLength = 10; MDP.vScale = 0;
+            MDOEmployeeGapResultsComputer.SetProp(1, MDP); MDP.Index = EMPGAPRESCOM_REFERENCDATE; MDP.ObjTag = "REFERENCDATE"; MDP.Name = "ReferenceDate"; MDP.UIName = "Reference Date"; MDP.GUID = "BE883300-2701-405C-B89A-AC17262D4FA2"; MDP.DataType = 6; MDP.MaxLength = 10; MDP.vScale = 0;
 
             //Property
             MDP = new DOMDProp();
-            MDOEmployeeGapResultsComputer.SetProp(2, MDP); MDP.Index = 2; MDP.ObjTag = "ADVANOTIMONT"; MDP.Name = "AdvanceNotificationMonths"; MDP.UIName = "Advance Notification Months"; MDP.GUID = "C56A3046-7C27-4FA4-A84C-D35EB5F45344"; MDP.DataType = 1; MDP.MaxLength = 10; MDP.vScale = 0;
+            MDOEmployeeGapResultsComputer.SetProp(2, MDP); MDP.Index = EMPGAPRESCOM_ADVANOTIMONT; MDP.ObjTag = "ADVANOTIMONT"; MDP.Name = "AdvanceNotificationMonths"; MDP.UIName = "Advance Notification Months"; MDP.GUID = "C56A3046-7C27-4FA4-A84C-D35EB5F45344"; MDP.DataType = 1; MDP.MaxLength = 10; MDP.vScale = 0;
 
 
             MDOEmployeeGapResultsComputer.SetNumColl(0);

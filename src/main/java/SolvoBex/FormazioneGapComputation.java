@@ -53,7 +53,7 @@ public class FormazioneGapComputation extends GapComputation
 		MD.SetNumOtherProp(0);
 		DOMDProp MDP=new DOMDProp();
 		MD.SetProp(1, MDP);
-		MDP.Index=1;
+		MDP.Index=FORGAPCOMPUT_IDEVENTO;
 		MDP.ObjTag=MDP.Name="IDEVENTO";
 		MDP.DataType=1;
 		MDP.Visible=true;

@@ -193,13 +193,13 @@ public class FormazioneSnapshot extends IDDocument {
     }
 
 //-------------------------------------------------------------------------------
-// Valolarizatori - Fase 0
+// Valorizzatori
 //-------------------------------------------------------------------------------
     public void GetMasterQuery(String[] SqlText, IDVariant MasterTableAlias, java.util.LinkedList ColAssignment) {
     }
 
 //-------------------------------------------------------------------------------
-// Punto 1.A: ValueSetter: Match della query / detail
+// ValueSetter: Match della query / detail
 //-------------------------------------------------------------------------------
     public void GetValueSource(IDVariant SQLStmt, java.util.LinkedList ColAssignment, IDCollection Coll, IDDocument DummyDoc) {
 
@@ -212,7 +212,7 @@ public class FormazioneSnapshot extends IDDocument {
         for (int i=0; i<6; i++) {
             if (SqlText[i] == null) continue;
             SQL.append(SqlText[i]);
-            if ((i == 2)) {
+            if (i == 2) {
                 IDVariant AddWC = new IDVariant();
                 DummyDoc.OnSQLQuery(new IDVariant(SQL.toString()), new IDVariant(2L), AddWC);
                 if (AddWC.stringValue().length() > 0) {
@@ -225,14 +225,14 @@ public class FormazioneSnapshot extends IDDocument {
     }
 
 //-------------------------------------------------------------------------------
-// Trattamento My-A: My internalValidate
+// InternalValidate
 //-------------------------------------------------------------------------------
     public void InternalValidate(int Reason, IDVariant bError) {
         MDOInit.InternalValidate(this, Reason, bError);
     }
 
 //-------------------------------------------------------------------------------
-// Trattamento My-A2: DBExpr
+// DBExpr
 //-------------------------------------------------------------------------------
     public String GetDBExpr(int PropIdx) {
         return "";

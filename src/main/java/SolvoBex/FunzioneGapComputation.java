@@ -53,7 +53,7 @@ public class FunzioneGapComputation extends GapComputation
 		MD.SetNumOtherProp(0);
 		DOMDProp MDP=new DOMDProp();
 		MD.SetProp(1, MDP);
-		MDP.Index=1;
+		MDP.Index=FUNGAPCOMPUT_IDFUNZIONE;
 		MDP.ObjTag=MDP.Name="IDFUNZIONE";
 		MDP.DataType=1;
 		MDP.Visible=true;

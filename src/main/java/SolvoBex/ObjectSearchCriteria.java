@@ -328,11 +328,11 @@ public WebForm Show(int OpenAs) {
 		int ReturnStatus=0;
 		try {
 			TransCount=0;
-			ObjectSearchCriteria v_KSC = null;
-			v_KSC = new ObjectSearchCriteria(MainFrm, IMDB);
-			v_KSC.setTYPE(new IDVariant(type));
-			v_KSC.SetOtherPropByIndex(1, objects);
-			return v_KSC;
+			ObjectSearchCriteria v_OSC = null;
+			v_OSC = new ObjectSearchCriteria(MainFrm, IMDB);
+			v_OSC.setTYPE(new IDVariant(type));
+			v_OSC.SetOtherPropByIndex(1, objects);
+			return v_OSC;
 		} catch(Exception _e) {
 			MainFrm.ErrObj.ProcError("ObjectSearchCriteria","create",_e);
 		 	return null;

@@ -379,8 +379,7 @@ public class PersonaleHook extends QappCommand {
             app.getDTTObj().AddMsg(1, "", 191,
                                    "CreatePersonaleHook",
                                    "Can't find component " + CompNameSpace +
-                                   " while handling " + "PersonaleHook" +
-                                   " class factory");
+                                   " while handling PersonaleHook class factory");
             app.getDTTObj().AddParameter("", "", "ClassName", ClassName);
           }
         }

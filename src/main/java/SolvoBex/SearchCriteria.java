@@ -224,7 +224,7 @@ public class SearchCriteria extends IDDocument
 
     MDP = new DOMDProp();
     MDOSearchCriteria.SetProp(1, MDP);
-    MDP.Index = 1;
+    MDP.Index = SEARCHCRITER_TYPE;
     MDP.ObjTag = "TYPE";
     MDP.Name = "Type";
     MDP.UIName = "Type";

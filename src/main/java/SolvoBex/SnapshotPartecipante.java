@@ -166,7 +166,7 @@ public class SnapshotPartecipante extends IDDocument {
 		MD.SetNumOtherProp(0);
 		MDP = new DOMDProp();
 		MD.SetProp(1, MDP);
-		MDP.Index = 1;
+		MDP.Index = SNAPSHPARTEC_ID;
 		MDP.ObjTag = "ID";
 		MDP.Name = "ID";
 		MDP.UIName = "ID";
@@ -181,7 +181,7 @@ public class SnapshotPartecipante extends IDDocument {
 		MDP.Nullable = false;
 		MDP = new DOMDProp();
 		MD.SetProp(2, MDP);
-		MDP.Index = 2;
+		MDP.Index = SNAPSHPARTEC_IDPARTECIPAN;
 		MDP.ObjTag = "IDPARTECIPAN";
 		MDP.Name = "IDPartecipante";
 		MDP.UIName = "ID Partecipante";
@@ -196,7 +196,7 @@ public class SnapshotPartecipante extends IDDocument {
 		MDP.DescribeRow = true;
 		MDP = new DOMDProp();
 		MD.SetProp(3, MDP);
-		MDP.Index = 3;
+		MDP.Index = SNAPSHPARTEC_AFTLOAPASNID;
 		MDP.ObjTag = "AFTLOAPASNID";
 		MDP.Name = "AfterLoadPatecipantiSnapshotID";
 		MDP.UIName = "After Load Patecipanti Snapshot ID";
