@@ -3,7 +3,6 @@
 // (initialize, then the runtime parameters MAINID / MULTIIDS, then execute).
 package QappCore;
 
-import com.progamma.IDArray;
 import com.progamma.IDDatabase;
 import com.progamma.IDVariant;
 import com.progamma.IMDBObj;

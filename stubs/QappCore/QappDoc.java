@@ -2,6 +2,7 @@
 // metadata is declared compactly as "TAG:DBCODE:DATATYPE" entries (DBCODE empty = not stored; a leading * = key).
 package QappCore;
 
+import com.progamma.IDVariant;
 import com.progamma.IMDBObj;
 import com.progamma.doc.DOMDObj;
 import com.progamma.doc.DOMDProp;
@@ -28,7 +29,7 @@ public class QappDoc extends IDDocument
       mdp.PK = p[0].startsWith("*");
       mdp.ObjTag = mdp.Name = p[0].replace("*", "");
       mdp.DBCode = p.length > 1 && !p[1].isEmpty() ? p[1] : null;
-      mdp.DataType = p.length > 2 ? Integer.parseInt(p[2]) : 5;
+      mdp.DataType = p.length > 2 ? Integer.parseInt(p[2]) : IDVariant.STRING;
       if (mdp.PK && mdp.DataType == 12) mdp.Concept = "DO_ID";
       md.SetProp(i + 1, mdp);
     }

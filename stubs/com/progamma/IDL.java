@@ -47,9 +47,9 @@ public class IDL
 
   public static IDVariant ToInteger(IDVariant v) { return new IDVariant(v.longValue()); }
 
-  public static IDVariant Year(IDVariant d) { LocalDateTime t = d.dateValue(); return t == null ? new IDVariant() : new IDVariant((long) t.getYear()); }
-  public static IDVariant Month(IDVariant d) { LocalDateTime t = d.dateValue(); return t == null ? new IDVariant() : new IDVariant((long) t.getMonthValue()); }
-  public static IDVariant Day(IDVariant d) { LocalDateTime t = d.dateValue(); return t == null ? new IDVariant() : new IDVariant((long) t.getDayOfMonth()); }
+  public static IDVariant Year(IDVariant d) { LocalDateTime t = d.dateValue(); return t == null ? new IDVariant() : new IDVariant(t.getYear()); }
+  public static IDVariant Month(IDVariant d) { LocalDateTime t = d.dateValue(); return t == null ? new IDVariant() : new IDVariant(t.getMonthValue()); }
+  public static IDVariant Day(IDVariant d) { LocalDateTime t = d.dateValue(); return t == null ? new IDVariant() : new IDVariant(t.getDayOfMonth()); }
 
   public static IDVariant ToDate(IDVariant year, IDVariant month, IDVariant day)
   {
@@ -74,7 +74,7 @@ public class IDL
   // 1-based position of needle in haystack, 0 when absent
   public static IDVariant Find(IDVariant haystack, IDVariant needle)
   {
-    return new IDVariant((long) (haystack.stringValue().indexOf(needle.stringValue()) + 1));
+    return new IDVariant(haystack.stringValue().indexOf(needle.stringValue()) + 1);
   }
 
   // Replaces |1, |2, ... with the string values of the arguments

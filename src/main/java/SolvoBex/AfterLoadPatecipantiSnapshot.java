@@ -978,7 +978,7 @@ public static IDCollection getDeletedPartecipantiComparingSnapshots(AfterLoadPat
 	for (ListIterator L2 = oldSnapshot.SNAPSHPARTEC.GetLoopCollection().listIterator();L2.hasNext(); ) {
 		SnapshotPartecipante C2_SNAPSHPARTEC=(SnapshotPartecipante) L2.next();
 	
-	IDVariant v_OLDPARTEFOUN= new IDVariant(0,1);
+	IDVariant v_OLDPARTEFOUN= new IDVariant(0,IDVariant.INTEGER);
 	for (ListIterator L3 = lastSnapshot.SNAPSHPARTEC.GetLoopCollection().listIterator();L3.hasNext(); ) {
 		SnapshotPartecipante C3_SNAPSHPARTEC=(SnapshotPartecipante) L3.next();
 	if (C2_SNAPSHPARTEC.getIDPARTECIPAN().equals(C3_SNAPSHPARTEC.getIDPARTECIPAN(),true)) {{
@@ -1014,7 +1014,7 @@ private int deleteOldSnapshotIfExisting() {
 	ReturnStatus=0;
 	
 	//  Elimina l'ultimo snapshot associato all'utente evento se esiste
-	IDVariant v_SNAPSHOTSTOB = new IDVariant(0,1);
+	IDVariant v_SNAPSHOTSTOB = new IDVariant(0,IDVariant.INTEGER);
 	SQL= new StringBuffer();
 	SQL.append("select ");
 	SQL.append("  COUNT(*) as COUNT1 ");
@@ -1030,7 +1030,7 @@ private int deleteOldSnapshotIfExisting() {
 	}
 	if (!QV.EOF())
 	{
-	v_SNAPSHOTSTOB = QV.Get("COUNT1",1);
+	v_SNAPSHOTSTOB = QV.Get("COUNT1",IDVariant.INTEGER);
 	
 	}
 	QV.Close();

@@ -325,7 +325,7 @@ public class CruscottoPersonale extends QappCommand {
 	        ((Cruscotto)this.MainFrm.GetForm(MyGlb.FRM_CRUSCOTTO, 0)).showCruscotto(new IDVariant(2L), v_RESULTS);
 	        this.MainFrm.MainFrm.DATAQUERY = v_DQ;
 	      } else {
-	        IDVariant v_NOGAPINFFOME = new IDVariant(0, 5);
+	        IDVariant v_NOGAPINFFOME = new IDVariant(0, IDVariant.STRING);
 	        v_NOGAPINFFOME = new IDVariant("Nessun dato da visualizzare in corrispondenza della chiave di ricerca");
 	        this.MainFrm.set_AlertMessage(v_NOGAPINFFOME);
 	      } 

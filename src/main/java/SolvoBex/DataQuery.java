@@ -419,7 +419,7 @@ try {
     // -555 means the ids are registry types: collect results of every active employee of those types
     if (v_PROPERTINDEX.equals(new IDVariant(-555L), true))
     { 
-     for ( IDVariant I  = new IDVariant(0, 1);I.compareTo(new IDVariant(v_IDA.Size()), true) < 0;I = IDL.Add (I, new IDVariant(1L)	)) { 
+     for ( IDVariant I  = new IDVariant(0, IDVariant.INTEGER);I.compareTo(new IDVariant(v_IDA.Size()), true) < 0;I = IDL.Add (I, new IDVariant(1L)	)) { 
       
       IDVariant	v_IDTIPANAGREC	= null;
       v_IDTIPANAGREC  =v_IDA.get_Value(I);
@@ -458,7 +458,7 @@ try {
      { 
       IDVariant	v_IDLIST	= null;
       v_IDLIST  =new IDVariant( "");
-      for ( IDVariant I  = new IDVariant(0, 1);I.compareTo(new IDVariant(v_IDA.Size()), true) < 0;I = IDL.Add (I, new IDVariant(1L)	)) { 
+      for ( IDVariant I  = new IDVariant(0, IDVariant.INTEGER);I.compareTo(new IDVariant(v_IDA.Size()), true) < 0;I = IDL.Add (I, new IDVariant(1L)	)) { 
        
        
        v_IDLIST =SH.Concat(v_IDLIST,v_IDA.get_Value(	I	),new IDVariant( ";"),MainFrm.NESToolboxObject.MainFrm,MainFrm.NESToolboxObject.IMDB);

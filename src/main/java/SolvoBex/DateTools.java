@@ -44,7 +44,7 @@ public static IDVariant  differenceInMonths (IDVariant firstDate ,IDVariant  sec
 //---------------------CODE-------------------------------//
 try {
     ReturnStatus = 0 ;
-    IDVariant		v_NEGATIRESULT	= new IDVariant(0, 1);
+    IDVariant		v_NEGATIRESULT	= new IDVariant(0, IDVariant.INTEGER);
     IDVariant		v_LOWERDATE = null ;
     v_LOWERDATE  =new IDVariant();
     IDVariant		v_HIGHERDATE = null ;

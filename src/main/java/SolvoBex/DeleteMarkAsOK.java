@@ -354,7 +354,7 @@ public class DeleteMarkAsOK extends QappCommand
           IDArray v_GUIDS = null;
           // Marks every selected item as deleted
           v_GUIDS = super.RUNTIMPARAME.MULTIIDS;
-          for (IDVariant I = new IDVariant( 0, 1); I.compareTo(new IDVariant( v_GUIDS.Size()),true) < 0; I = IDL.Add(I, new IDVariant( 1L)))
+          for (IDVariant I = new IDVariant( 0, IDVariant.INTEGER); I.compareTo(new IDVariant( v_GUIDS.Size()),true) < 0; I = IDL.Add(I, new IDVariant( 1L)))
           {
               QappData v_QD = null;
               v_QD = new QappData(this.MainFrm.QappCoreObject.MainFrm, this.MainFrm.QappCoreObject.IMDB);

@@ -440,7 +440,7 @@ public class EmployeeGapResultsComputer extends GapResultsComputer
           IDCollection v_COLL = null;
           v_COLL = new IDCollection();
           if (PERSONALE!=null) {
-            IDVariant v_SPECIIDFUNZI = new IDVariant(0, 1);
+            IDVariant v_SPECIIDFUNZI = new IDVariant(0, IDVariant.INTEGER);
             if (FUNZIONE!=null) {
               v_SPECIIDFUNZI = FUNZIONE.getIDFUNZIONE();
             }

@@ -240,7 +240,7 @@ public class KeywordSearchCriteria extends SearchCriteria
 		return super.GetOtherPropByIndex(Idx);
 	}
 
-	private IDVariant KEYWORD = new IDVariant(0, 5);
+	private IDVariant KEYWORD = new IDVariant(0, IDVariant.STRING);
 	@Override
 	public void SetOtherPropByIndex(int Idx, Object NewValue)
 	{

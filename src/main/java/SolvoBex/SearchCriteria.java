@@ -601,7 +601,7 @@ public class SearchCriteria extends IDDocument
       v_GA = new GapResults(MainFrm, IMDB);
 
       // Initialize to avoid Null Pointer Exc in IDL function
-      v_PROPERTINDEX = new IDVariant(0, 1);
+      v_PROPERTINDEX = new IDVariant(0, IDVariant.INTEGER);
 
       switch (getTYPE().intValue())
       {

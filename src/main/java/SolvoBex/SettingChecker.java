@@ -35,7 +35,7 @@ public class SettingChecker extends IDDocument {
 
     //Implementation
     private XMLNode NODE = null;
-    private IDVariant FILEINDEX = new IDVariant(0,1);
+    private IDVariant FILEINDEX = new IDVariant(0,IDVariant.INTEGER);
     
     //Constructor(s)
     public SettingChecker() {
@@ -374,8 +374,8 @@ public IDVariant handleSpecificSetting(IDVariant settingName) {
         if(v_FOUNDVALUE.equals(new IDVariant(""),true)) {
             (this.MainFrm.DTTObj).Add(IDL.FormatMessage(new IDVariant("setting |1 not found"),settingName).stringValue(),new IDVariant(999L).intValue(),new IDVariant(1L).intValue());
         }else {
-            IDVariant v_DESCRCLASSE = new IDVariant(0,5);
-            IDVariant v_FOUND = new IDVariant(0,1);
+            IDVariant v_DESCRCLASSE = new IDVariant(0,IDVariant.STRING);
+            IDVariant v_FOUND = new IDVariant(0,IDVariant.INTEGER);
             SQL = new StringBuffer();
             SQL.append("select ");
             SQL.append("  A.DESCR_CLASSE as EVACDESCCLAS ");
@@ -385,7 +385,7 @@ public IDVariant handleSpecificSetting(IDVariant settingName) {
             IDCachedRowSet QV = this.MainFrm.QualibusDBObject.DBO().OpenRS(SQL);
             if(!QV.EOF()) QV.MoveNext();
             v_FOUND = QV.RecordCount()!=0 ? IDVariant.TRUE:IDVariant.FALSE;
-            if(!QV.EOF()) v_DESCRCLASSE = QV.Get("EVACDESCCLAS",5);
+            if(!QV.EOF()) v_DESCRCLASSE = QV.Get("EVACDESCCLAS",IDVariant.STRING);
             QV.Close();
             IDVariant v_FORMAZINNAME = null;
             v_FORMAZINNAME = new IDVariant(IDL.Find(IDL.Lower(v_DESCRCLASSE),new IDVariant("formaz")).compareTo(new IDVariant(0L),true) > 0);

@@ -213,19 +213,19 @@ public class SpecificTitoloTypeComputer extends IDDocument
 			SQL.append("and   (A.ID_DIPENDENTE = "+IDL.CSql(getIDEMPLOYEE(), 1, MainFrm.CustomQualibusObject.DBO())+") ");
 			SQL.append("order by ");
 			SQL.append("  A.Data desc, A.ID_EVENTO desc ");
-			IDVariant v_HOURS=new IDVariant(0, 2);
-			IDVariant v_COUNT=new IDVariant(0, 1);
+			IDVariant v_HOURS=new IDVariant(0, IDVariant.FLOAT);
+			IDVariant v_COUNT=new IDVariant(0, IDVariant.INTEGER);
 			IDCachedRowSet QV=MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
 			if (!QV.EOF()) QV.MoveNext();
 			while (!QV.EOF()) {
 				// The first row is the most recent training, the last one the first training
 				if (v_COUNT.equals(new IDVariant(0L), true)) {
 					setMOSRECFORDAT(QV.Get("VQGFDATA"));
-					setHOUDONINLAFO(QV.Get("VQGFOREFATTE", 2));
+					setHOUDONINLAFO(QV.Get("VQGFOREFATTE", IDVariant.FLOAT));
 					setIDLASTFORMAZ(QV.Get("VQGFIDEVENTO"));
 				}
 				setFIRSFORMDATE(QV.Get("VQGFDATA"));
-				v_HOURS=IDL.Add(v_HOURS, QV.Get("VQGFOREFATTE", 2));
+				v_HOURS=IDL.Add(v_HOURS, QV.Get("VQGFOREFATTE", IDVariant.FLOAT));
 				v_COUNT=IDL.Add(v_COUNT, new IDVariant(1L));
 				QV.MoveNext();
 			}
@@ -262,7 +262,7 @@ public class SpecificTitoloTypeComputer extends IDDocument
 			setCOUNOFPROFOR(new IDVariant(QV.RecordCount()));
 			if (!QV.EOF()) {
 				setNEXTDATE(QV.Get("VQGFDATA"));
-				setPROGRAMHOURS(QV.Get("VQGFOREFATTE", 2));
+				setPROGRAMHOURS(QV.Get("VQGFOREFATTE", IDVariant.FLOAT));
 				setIDNEXTFORMAZ(QV.Get("VQGFIDEVENTO"));
 			}
 			QV.Close();

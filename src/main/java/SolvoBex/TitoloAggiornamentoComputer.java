@@ -78,7 +78,7 @@ public class TitoloAggiornamentoComputer extends TitoloPeriodicoComputer
 			SQL.append("and   (A.ID_DIPENDENTE = "+IDL.CSql(getIDEMPLOYEE(), 1, MainFrm.CustomQualibusObject.DBO())+") ");
 			IDCachedRowSet QV=MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
 			QV.MoveNext();
-			IDVariant v_HOURS=QV.Get("SUMVQGFOORFA", 2);
+			IDVariant v_HOURS=QV.Get("SUMVQGFOORFA", IDVariant.FLOAT);
 			IDVariant v_INITIALDATE=QV.Get("MAXVQGFDATA");
 			QV.Close();
 			// the initial title not completed: the refresher is missing
@@ -86,14 +86,14 @@ public class TitoloAggiornamentoComputer extends TitoloPeriodicoComputer
 				return super.computeSpecificSubclassesVariables();
 			setEXPIRATIDATE(IDL.DateAdd(new IDVariant("m"), TITOLOFORMAT.getPeriodicitaMesi(), v_INITIALDATE));
 			setLASTDATE(v_INITIALDATE);
-			setHOURSDONE(new IDVariant(0, 2));
+			setHOURSDONE(new IDVariant(0, IDVariant.FLOAT));
 			if (getREFERENCDATE().compareTo(getEXPIRATIDATE(), true) > 0)
 				setCOMPUGAPSTAT(new IDVariant("gap"));
 			else if (DateTools.differenceInMonths(getEXPIRATIDATE(), getREFERENCDATE(), MainFrm, IMDB).compareTo(getADVANOTIMONT(), true) < 0)
 				setCOMPUGAPSTAT(new IDVariant("daProgrammare"));
 			else
 				setCOMPUGAPSTAT(new IDVariant("ok"));
-			IDVariant v_FUTUTRAIFOUN=new IDVariant(0, 1);
+			IDVariant v_FUTUTRAIFOUN=new IDVariant(0, IDVariant.INTEGER);
 			computeInProgrammaRelatedInfo(v_FUTUTRAIFOUN);
 			return 0;
 		}

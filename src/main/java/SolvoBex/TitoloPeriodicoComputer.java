@@ -331,7 +331,7 @@ public class TitoloPeriodicoComputer extends SpecificTitoloTypeComputer
 			}
 			IDVariant v_EXPDATCAWIRI = null;
 			v_EXPDATCAWIRI = IDL.DateAdd(new IDVariant("m"), IDL.Mul(v_RICORRENZA, new IDVariant(-1L)), super.getEXPIRATIDATE());
-			IDVariant v_TRHOCABERARP = new IDVariant(0, 2);
+			IDVariant v_TRHOCABERARP = new IDVariant(0, IDVariant.FLOAT);
             if (super.getCOMPUGAPSTAT().equals(new IDVariant("daConcludere"), true)) {
                 SQL = new StringBuffer();
                 SQL.append("select ");
@@ -344,13 +344,13 @@ public class TitoloPeriodicoComputer extends SpecificTitoloTypeComputer
                 SQL.append("and   (A.ID_DIPENDENTE = "+IDL.CSql(super.PERSONALE.getIDDIPENDENTE(), 1, MainFrm.CustomQualibusObject.DBO())+") ");
 				QV = MainFrm.CustomQualibusObject.DBO().OpenRS(SQL);
                 if (!QV.EOF()) QV.MoveNext();
-                if (!QV.EOF()) v_TRHOCABERARP = QV.Get("SUMVQGFOORFA", 2);
+                if (!QV.EOF()) v_TRHOCABERARP = QV.Get("SUMVQGFOORFA", IDVariant.FLOAT);
 				QV.Close();
 				setHOURSDONE(new IDVariant(v_TRHOCABERARP));
 				
 			}
             if (super.getCOMPUGAPSTAT().equals(new IDVariant("gap"), true)) {
-				setHOURSDONE(new IDVariant(0, 2));
+				setHOURSDONE(new IDVariant(0, IDVariant.FLOAT));
                 if (super.getCOUNOFFORDON().compareTo(new IDVariant(1L), true) > 0) {
 					setEXPIRATIDATE(new IDVariant());
 					
@@ -361,7 +361,7 @@ public class TitoloPeriodicoComputer extends SpecificTitoloTypeComputer
 				}
 				
 			}
-			IDVariant v_FUTUTRAIFOUN = new IDVariant(0, 1);
+			IDVariant v_FUTUTRAIFOUN = new IDVariant(0, IDVariant.INTEGER);
 			super.computeInProgrammaRelatedInfo(v_FUTUTRAIFOUN);
             if (super.getCOMPUGAPSTAT().equals(new IDVariant("inProgramma"), true)) {
                 
@@ -369,7 +369,7 @@ public class TitoloPeriodicoComputer extends SpecificTitoloTypeComputer
 				
 			}
             if (super.getCOMPUGAPSTAT().equals(new IDVariant("daProgrammare"), true)) {
-				setHOURSDONE(new IDVariant(0, 2));
+				setHOURSDONE(new IDVariant(0, IDVariant.FLOAT));
 				
 			}
         } catch (Exception _e) {

@@ -62,7 +62,7 @@ public class TitoloUnicoAndInizialeComputer extends SpecificTitoloTypeComputer
 			else {
 				setCOMPUGAPSTAT(new IDVariant("gap"));
 			}
-			IDVariant v_FUTUTRAIFOUN=new IDVariant(0, 1);
+			IDVariant v_FUTUTRAIFOUN=new IDVariant(0, IDVariant.INTEGER);
 			super.computeInProgrammaRelatedInfo(v_FUTUTRAIFOUN);
 			return 0;
 		}
