@@ -88,11 +88,11 @@ public final class MyImdbInit extends ImdbInit implements Serializable
 		if(Dst instanceof com.progamma.svc.ImdbInit) dstIMDB=((com.progamma.svc.ImdbInit)Dst).IMDB;
 		if(Dst instanceof com.progamma.ws.ImdbInit) dstIMDB=((com.progamma.ws.ImdbInit)Dst).IMDB;
 		
-		int ownSize = java.lang.Math.max(dstIMDB.DBSize(), IMDBObj.FilledTo);
+		int dstSize = java.lang.Math.max(dstIMDB.DBSize(), IMDBObj.FilledTo);
 		dstIMDB.AppendTables(IMDB, MainFrm.IMDBOffset());
 		
 		if (IMDB_OFFSET == -1)
-			{ IMDB_OFFSET = ownSize; ShiftStaticConst(MainFrm); }
+			{ IMDB_OFFSET = dstSize; ShiftStaticConst(MainFrm); }
 		IMDB=dstIMDB;
 		}
 	
