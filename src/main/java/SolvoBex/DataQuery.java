@@ -433,7 +433,7 @@ try {
       String	_sql	= "(A.STATO = '1') and (A.ID_TIPO_ANAGR = "+IDL.CSql(v_IDTIPANAGREC, 1, MainFrm.QualibusDBObject.DBO())+")";
       _doc.LoadCollectionBE(v_FOUNDPERSONA6,false,0,_sql);
       for ( ListIterator L4 = v_FOUNDPERSONA6.GetLoopCollection().listIterator();L4.hasNext();) { 
-      PersonaleLight C4_FOUNDPERSONA5 = (PersonaleLight) L4.next();
+      PersonaleLight C4_FOUNDPERSONA6 = (PersonaleLight) L4.next();
       
     
        
@@ -443,7 +443,7 @@ try {
        
        GapResults	_doc1	= new GapResults(MainFrm,IMDB);
        
-       String	_sql1	= "(ID_EMPLOYEE = "+IDL.CSql(C4_FOUNDPERSONA5.getIDDIPENDENTE(), 1, MainFrm.CustomQualibusObject.DBO())+")";
+       String	_sql1	= "(ID_EMPLOYEE = "+IDL.CSql(C4_FOUNDPERSONA6.getIDDIPENDENTE(), 1, MainFrm.CustomQualibusObject.DBO())+")";
        _doc1.LoadCollectionBE(v_RESULTSFORON,false,0,_sql1);
        
        v_RESULTS.AddAll(v_RESULTSFORON,new IDVariant(0L).booleanValue());
